@@ -1,0 +1,102 @@
+package com.torvabex.gxgastro.gui.invoice.rows;
+
+import com.torvabex.gxgastro.gui.overriden.CenteredStringRenderer;
+import com.torvabex.gxgastro.gui.overriden.CheckBoxCellEditor;
+import com.torvabex.gxgastro.gui.overriden.CheckBoxRenderer;
+import com.torvabex.gxgastro.gui.overriden.ColHeader;
+import com.torvabex.gxgastro.gui.overriden.NumberRenderer;
+import com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel;
+import com.torvabex.gxgastro.services.SqlService;
+
+import java.sql.ResultSet;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
+
+/**
+ * Model dedicated to rows of invoice
+ */
+public class RowSelectorRowModel2 extends SortedResultSetTableModel {
+
+    public int place=1;
+
+
+    /**
+     * This variant is used for voucher type 4 (see RowSelector.refreshRowsTable). It adds stock
+     * price, discount and coefficient columns and starts from the query for voucher -1.
+     */
+    public RowSelectorRowModel2(SqlService sql,ResourceBundle res,JTable t,int place){
+        this.sql=sql;
+        this.place=place;
+        boolean test=false;
+        JCheckBox u=new JCheckBox();
+        u.setOpaque(true);
+        u.setHorizontalAlignment(SwingConstants.CENTER);
+
+        ColHeader[] ch=new ColHeader[]{
+                new ColHeader(res.getString("selection"),null,30,
+                        new CheckBoxRenderer(2,place,sql),
+                        new CheckBoxCellEditor(u,t),true, null,
+                        21),
+                        new ColHeader(res.getString("nameRow"),null,250,new CenteredStringRenderer(),null,false,null,15),
+                        new ColHeader(res.getString("quantity"),null,90,new NumberRenderer(),null,false,null,6),
+                        new ColHeader(res.getString("stockPrice"),null,90,new NumberRenderer(),null,false,null,7),
+                        new ColHeader(res.getString("totalPrice"),null,90,new NumberRenderer(),null,false,null,16),
+                        new ColHeader(res.getString("discounts"),null,90,new NumberRenderer(),null,false,null,17),
+                        new ColHeader(res.getString("discounted"),null,90,new NumberRenderer(),null,false,null,18),
+                        new ColHeader(res.getString("store"),null,100,new CenteredStringRenderer(),null,false,null,13),
+                        new ColHeader(res.getString("vat"),null,60,new NumberRenderer(),null,false,null,19),
+                        new ColHeader(res.getString("coeff"),null,0,new NumberRenderer(),null,false,null,20)
+        };
+
+        headers=ch;
+        String query=sql.getRowsOfVoucherVatStr(sql.local, new Integer(-1));
+        if (test) System.out.println("Query for row is ... "+query);
+        this.query=query;
+        ResultSet rset=sql.exeQuery(query);
+        readDataFromResultSet(rset);
+        reallocateIndexes();
+    }
+
+    /**
+     * Only column 0 reacts. Each edit flips the stored selection whatever val holds, updates the
+     * place bit in field 20 and writes the record right away. If the update fails, a message is
+     * printed and the flipped value is kept in memory.
+     */
+    public void setValueAtInd(Object val, int row, int col) {
+        boolean test=false;
+        switch(col) {
+        case 0:
+            long curtime = System.currentTimeMillis();
+
+            Vector vouchRow= getRecord2(row);
+            if (test)
+                System.out.println("Voucher is now selected......."+(System.currentTimeMillis()-curtime)+" ms   "+val+sql.fg.vecToString2(vouchRow));
+            Vector rowV=(Vector) tableData.elementAt(row);
+            // Parsed from text: only "true", ignoring case, counts as selected.
+            Boolean valBool=new Boolean(rowV.elementAt(0).toString());
+            boolean sel= ! (valBool.booleanValue());
+            rowV.set(0,new Boolean(sel)); // just a selection value
+            // Selecting sets the bit for this place and deselecting clears it. The other bits in
+            // field 20 are left as they are.
+            vouchRow.set(20,sql.fg.setBit(vouchRow.elementAt(20),place, sel));  //place_bit  sel/deselect values
+            if (test)
+                System.out.println("Voucher is now selected......."+(System.currentTimeMillis()-curtime)+" ms   "+val+sql.fg.vecToString2(vouchRow));
+
+            String update=sql.updateItemMoveStatus(vouchRow.elementAt(0),vouchRow.elementAt(20));
+            if (sql.exeUpdate(update))
+                ;
+            else
+                System.out.println("Selection was not succeed..."+(System.currentTimeMillis()-curtime)+" ms   ");
+            if (test)
+                System.out.println("Taken time is .. "+(System.currentTimeMillis()-curtime)+" ms   ");
+            break;
+        default:
+            ;
+        }
+    }
+
+}

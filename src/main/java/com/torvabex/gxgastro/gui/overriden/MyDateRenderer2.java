@@ -1,0 +1,77 @@
+package com.torvabex.gxgastro.gui.overriden;
+
+import com.torvabex.gxgastro.services.SqlService;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.sql.Date;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
+import javax.swing.table.TableCellRenderer;
+
+ /**
+  * Like MyDateRenderer, but formats with dateToUSString4 and also accepts java.sql.Date values.
+  */
+ public class MyDateRenderer2 extends JLabel
+	      implements TableCellRenderer 
+	  {
+	     SqlService sql;
+	     JTable t = new JTable();
+	     Color c  = null;
+
+
+	     public MyDateRenderer2(SqlService sql, JTable t) 
+	     {
+	       this.sql = sql;
+	       this.t = t;
+	       setOpaque(true); //MUST do this for background to show up.
+	       setHorizontalAlignment(SwingConstants.CENTER);
+
+	       setFont(t.getFont());
+	       // Captured once, so unselected cells keep this background even if the table's
+	       // background changes later.
+	       c = t.getBackground();
+	     }
+
+	     public Component getTableCellRendererComponent(
+	                             JTable table, Object value,
+	                             boolean isSelected, boolean hasFocus,
+	                             int row, int column) {
+
+		 boolean test = false;
+
+
+	       if (isSelected) {
+	       setBackground(t.getSelectionBackground());
+	       setForeground(t.getSelectionForeground());
+
+		 if (test) System.out.println("Is selected" + value);
+	       } else 
+	       {
+	       if (c != null) setBackground(c);
+	       else setBackground(t.getBackground());
+	       setForeground(t.getForeground());
+	       }
+
+	       // A Number is read as epoch milliseconds. A java.sql.Date is not a Number, so at most
+	       // one branch sets the text; any other value leaves the previous cell's text.
+	       if (value instanceof Number) 
+		       {
+		         long time =  ((Number)value).longValue();
+			 setText(sql.dateToUSString4(new Date(time)));
+			 if (test) System.out.println ("..."+getText());
+		       }
+	       if (value instanceof java.sql.Date) 
+		       {
+			 setText(sql.dateToUSString4((java.sql.Date)value));
+			 if (test) System.out.println ("..."+getText());
+		       }			   
+		      
+                        
+	       revalidate();
+	       repaint();
+	       return this;
+	     }
+ }

@@ -1,0 +1,29 @@
+package com.torvabex.gxgastro.gui.stores;
+
+import com.torvabex.gxgastro.gui.overriden.ResultSetComboBoxModel;
+import com.torvabex.gxgastro.services.SqlService;
+
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+/** Suppliers combo box model with an additional "all" entry */
+public class SuppilersComboBoxModel extends ResultSetComboBoxModel{
+
+/**
+ * Copies the first supplier row as a template, then sets id 99 and the "all" label and appends it.
+ * The query must return at least one row.
+ */
+public SuppilersComboBoxModel(SqlService sql, ResourceBundle res){
+  super(sql.getAllSuppilersOrdered(),1);
+  Vector a=new Vector(), b;
+  b=(Vector)data.elementAt(0);
+  addVector(a,b);
+  a.set(0,new Integer(99)); a.set(1,res.getString("all"));
+  data.add(a);
+}
+
+public static void addVector(Vector a, Vector b){
+  for (int i=0;i < b.size();i++) a.add(b.get(i));
+}
+
+}
