@@ -30,7 +30,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 public class BlindStoreReport {
@@ -222,8 +222,6 @@ public class BlindStoreReport {
 
 	
 	private void printAction(){
-		ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-        config.setDisableLogging(true);        
         // The JFreeReport boot runs before the definition and preview are built. Each click builds
         // a fresh definition and overwrites the report field.
         JFreeReportBoot.getInstance().start();    

@@ -30,7 +30,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 /**
@@ -246,8 +246,6 @@ public class BlindStoreReport2 {
 
     private void printAction() {
 
-         ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-         config.setDisableLogging(true);
 
          // The engine is booted before any report definition is created.
          JFreeReportBoot.getInstance().start();

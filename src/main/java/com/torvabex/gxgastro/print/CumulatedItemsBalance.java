@@ -28,7 +28,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 public class CumulatedItemsBalance {
@@ -152,10 +152,6 @@ public class CumulatedItemsBalance {
     }
 
     private void printAction() {
-        ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-        // The global configuration is set and the boot is started before the report is created, so
-        // the report is built with that configuration.
-        config.setDisableLogging(true);
         JFreeReportBoot.getInstance().start();
         // A new definition is built on every click, so each preview uses the model's current rows.
         // This local variable hides the field, which createReportDefinition also sets.

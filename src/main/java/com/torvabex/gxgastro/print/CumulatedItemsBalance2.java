@@ -37,7 +37,7 @@ import org.jfree.report.function.ItemSumFunction;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
 import org.jfree.report.style.ElementStyleSheet;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 import org.jfree.ui.FloatDimension;
 
@@ -463,8 +463,6 @@ public class CumulatedItemsBalance2{
     }
     
     private void printAction(){
-	ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-	config.setDisableLogging(true);
 	// JFreeReport is started before any report is created or previewed. Logging is turned off in
 	// the global configuration just before that.
 	JFreeReportBoot.getInstance().start();

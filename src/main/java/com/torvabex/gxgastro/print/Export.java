@@ -9,7 +9,7 @@ import com.torvabex.gxgastro.gui.overriden.Dialogs;
 import com.torvabex.gxgastro.gui.overriden.DisplayGrid2;
 import com.torvabex.gxgastro.gui.overriden.FromToPanel;
 import com.torvabex.gxgastro.gui.overriden.MyCellEditor;
-import com.torvabex.gxgastro.gui.overriden.MyJTableRenderer;
+import com.torvabex.gxgastro.gui.overriden.NumberRenderer;
 import com.torvabex.gxgastro.gui.overriden.ProgressDialog;
 import com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel;
 import com.torvabex.gxgastro.gui.stores.StoreItems;
@@ -51,7 +51,7 @@ import org.jfree.report.function.ItemSumFunction;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
 import org.jfree.report.style.ElementStyleSheet;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 import org.jfree.ui.FloatDimension;
 
@@ -132,12 +132,12 @@ public class Export {
         boolean test = false;
         ColHeader [] ch = { new ColHeader(res.getString("nameItems"), null,  150, new CenteredStringRenderer(),  null, false , null, 2),
         new ColHeader(res.getString("unit"), null,15, new  CenteredStringRenderer(), null, false , null, 3),
-        new ColHeader(res.getString("quantity"), null,20, new  MyJTableRenderer(), new MyCellEditor(), true , null, 4),
-        new ColHeader(res.getString("selPrice"), null,20, new  MyJTableRenderer(), null, false , null, 5),
-        new ColHeader(res.getString("specialPrice"), null,20, new  MyJTableRenderer(), null, false , null, 6),
-        new ColHeader(res.getString("price"), null,20, new  MyJTableRenderer(), null, false , null, 7),
-        new ColHeader(res.getString("vat"), null,20, new  MyJTableRenderer(), null, false , null, 8),
-        new ColHeader(res.getString("coef"), null,20, new  MyJTableRenderer(), null, false , null, 9)  };
+        new ColHeader(res.getString("quantity"), null,20, new  NumberRenderer(), new MyCellEditor(), true , null, 4),
+        new ColHeader(res.getString("selPrice"), null,20, new  NumberRenderer(), null, false , null, 5),
+        new ColHeader(res.getString("specialPrice"), null,20, new  NumberRenderer(), null, false , null, 6),
+        new ColHeader(res.getString("price"), null,20, new  NumberRenderer(), null, false , null, 7),
+        new ColHeader(res.getString("vat"), null,20, new  NumberRenderer(), null, false , null, 8),
+        new ColHeader(res.getString("coef"), null,20, new  NumberRenderer(), null, false , null, 9)  };
         data = new SortedResultSetTableModel(sql,query, ch, sql.utf, res, ft.getFrom(), ft.getTo()); 
         for(int i =0; i < data.tableData.size(); i++){
             Vector row = (Vector) data.tableData.get(i);
@@ -537,9 +537,6 @@ public class Export {
     }
     
     private void printAction(){
-          final ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-          // kill the logging ..
-          config.setDisableLogging(true);
 
           // The report engine is booted before any report objects are created.
           JFreeReportBoot.getInstance().start();          

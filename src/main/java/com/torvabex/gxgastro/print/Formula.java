@@ -44,8 +44,6 @@ public class Formula {
 	 */
 	public Formula(SortedResultSetTableModel data) {
 		this.data = data;
-		ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-		config.setLogLevel("Error");
 		// The report engine has to be booted before any report objects are created.
 		JFreeReportBoot.getInstance().start();
 		JFreeReport report = createReportDefinition();
@@ -68,8 +66,6 @@ public class Formula {
 		report.getProperties();
 		// Every page uses the A4 format from MyPage.
 		report.setPageDefinition(new SimplePageDefinition(mp.getFormatA4()));
-		ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-		config.setDisableLogging(false);
 		TextElement t0 = LabelElementFactory.createLabelElement("T5", new Rectangle2D.Double(0, 0, 220, 20),
 				Color.black, ElementAlignment.LEFT, ElementAlignment.MIDDLE, null, "Tady bude text");
 		t0.setBold(true);

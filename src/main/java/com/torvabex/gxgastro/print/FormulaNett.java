@@ -17,7 +17,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 /**
@@ -158,10 +158,6 @@ public class FormulaNett {
 	}
 
 	private void printAction() {
-		ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-		// This switches logging off in the shared global configuration, so the setting also
-		// applies to reports built later.
-		config.setDisableLogging(true);
 		JFreeReportBoot.getInstance().start();
 		JFreeReport report = createReportDefinition();
 		report.setData(data);

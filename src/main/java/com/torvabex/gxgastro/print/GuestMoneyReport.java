@@ -31,7 +31,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 /**
@@ -307,8 +307,6 @@ public class GuestMoneyReport {
      * construction; the rows are not queried again.
      */
     private void printAction() {
-             ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-         config.setDisableLogging(true);
          JFreeReportBoot.getInstance().start();
 
         JFreeReport report = createReportDefinition();

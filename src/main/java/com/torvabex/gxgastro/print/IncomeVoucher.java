@@ -20,7 +20,7 @@ import org.jfree.report.JFreeReportBoot;
 import org.jfree.report.ReportProcessingException;
 import org.jfree.report.SimplePageDefinition;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 /**
@@ -404,10 +404,6 @@ public class IncomeVoucher {
 
 
 	public void printAction () {
-		ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-		// Logging is switched off in the global configuration before the library boots. The boot
-		// must happen before a report definition is created.
-		config.setDisableLogging(true);
                     // first setup the library
 		JFreeReportBoot.getInstance().start();
 		final JFreeReport report = createReportDefinition();

@@ -26,7 +26,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 /**
@@ -239,8 +239,6 @@ public class ItemsBalance
    { 
       // This changes the global configuration, so logging is off for every report in the JVM, not
       // just this one.
-      ReportConfiguration config = ReportConfiguration.getGlobalConfig();     
-      config.setDisableLogging(true);
       
       // The boot runs before the report definition is created on every print.
       JFreeReportBoot.getInstance().start();

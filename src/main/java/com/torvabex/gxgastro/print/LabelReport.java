@@ -30,7 +30,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 /**
@@ -236,9 +236,6 @@ public class LabelReport
   }
    private void printAction() 
    { 
-      ReportConfiguration config = ReportConfiguration.getGlobalConfig();     
-      // This changes the global configuration, so logging is off for every report in the JVM.
-      config.setDisableLogging(true);
       
       JFreeReportBoot.getInstance().start();
       JFreeReport report = createReportDefinition();

@@ -25,7 +25,7 @@ import org.jfree.report.JFreeReportBoot;
 import org.jfree.report.ReportProcessingException;
 import org.jfree.report.SimplePageDefinition;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 /**
@@ -183,11 +183,6 @@ public class MenuForm {
     private void printAction() {
         // On every button press this turns off logging, starts the engine and builds a new report
         // definition from the current data.
-        ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-        /**
-         * Disables the logging of the report engine.
-         */
-        config.setDisableLogging(true);
 
         /**
          * Initialize the JFreeReportBoot engine. This step is required before

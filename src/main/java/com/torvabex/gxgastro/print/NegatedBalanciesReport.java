@@ -15,7 +15,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 /**
@@ -44,10 +44,6 @@ public class NegatedBalanciesReport {
         /**
          * Configure the logging. Only errors are logged.
          */
-        ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-        // This is the global configuration, so the log level applies to every report in the
-        // process.
-        config.setLogLevel("Error");
 
         /**
          * Initialize the boot-system. This step is required before you can

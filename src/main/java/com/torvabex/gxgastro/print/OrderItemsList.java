@@ -39,7 +39,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 public class OrderItemsList {
@@ -389,8 +389,6 @@ public void initAction() {
 
  private void printAction() {
 //	{{{
-    ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-    config.setDisableLogging(true);
     JFreeReportBoot.getInstance().start();
 
     JFreeReport report = createReportDefinition();

@@ -20,7 +20,7 @@ import org.jfree.report.JFreeReportBoot;
 import org.jfree.report.ReportProcessingException;
 import org.jfree.report.SimplePageDefinition;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 public  class 
@@ -285,8 +285,6 @@ OutcomeVoucher
 	public  void printAction ()
 	{
 		// Logging is disabled and the engine is booted before the report is defined and shown.
-		ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-		config.setDisableLogging(true);
 		JFreeReportBoot.getInstance().start();
 		JFreeReport report = createReportDefinition ();
 		// The table model supplies the data, so its column names must match the field names used

@@ -7,7 +7,7 @@ import com.torvabex.gxgastro.gui.overriden.Dialogs;
 import com.torvabex.gxgastro.gui.overriden.DisplayGrid2;
 import com.torvabex.gxgastro.gui.overriden.FromToPanel;
 import com.torvabex.gxgastro.gui.overriden.MyCellEditor;
-import com.torvabex.gxgastro.gui.overriden.MyJTableRenderer;
+import com.torvabex.gxgastro.gui.overriden.NumberRenderer;
 import com.torvabex.gxgastro.gui.overriden.ProgressDialog;
 import com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel;
 import com.torvabex.gxgastro.gui.stores.StoreItems;
@@ -45,7 +45,7 @@ import org.jfree.report.function.ItemSumFunction;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
 import org.jfree.report.style.ElementStyleSheet;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 import org.jfree.ui.FloatDimension;
 
@@ -130,21 +130,21 @@ public class ProposalOrder {
                       CenteredStringRenderer(), null, false, null,
                       3),
         new ColHeader(res.getString("currentBalance"), null, 20, new
-                      MyJTableRenderer(), null, false, null, 7),
+                      NumberRenderer(), null, false, null, 7),
         new ColHeader(res.getString("per day"), null, 20, new
-                      MyJTableRenderer(), null, false, null, 6),
+                      NumberRenderer(), null, false, null, 6),
         new ColHeader(res.getString("supplyFor"), null, 20, new
-                      MyJTableRenderer(), null, false, null, 8),
+                      NumberRenderer(), null, false, null, 8),
         new ColHeader(res.getString("suppiler"), null, 150, new
                       CenteredStringRenderer(), new DefaultCellEditor(comboBox), true,
                       null,
                       4),
         new ColHeader(res.getString("quantity"), null, 20, new
-                      MyJTableRenderer(), new MyCellEditor(), true, null, 2),
-        new ColHeader(res.getString("price"), null, 20, new MyJTableRenderer(),
+                      NumberRenderer(), new MyCellEditor(), true, null, 2),
+        new ColHeader(res.getString("price"), null, 20, new NumberRenderer(),
                       null, false, null, 10),
         new ColHeader(res.getString("supplyForAfterOrder"), null, 20, new
-                      MyJTableRenderer(), null, false, null, 9)
+                      NumberRenderer(), null, false, null, 9)
     };
     pim = new ProposalItemModel(sql, query, ch, SqlService.utf, res, ft.getFrom(),
                                 ft.getTo());
@@ -490,8 +490,6 @@ public class ProposalOrder {
   private void printAction() {
     // Logging is switched off in the global configuration, so the change affects every report in
     // the process, not just this one.
-    final ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-    config.setDisableLogging(true);
 
     // The report engine is booted before any report object is created. A new definition is built
     // on every click and replaces the report field.

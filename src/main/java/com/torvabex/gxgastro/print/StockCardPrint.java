@@ -31,7 +31,7 @@ import org.jfree.report.function.ItemSumFunction;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
 import org.jfree.report.style.ElementStyleSheet;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 import org.jfree.ui.FloatDimension;
 
@@ -465,8 +465,6 @@ public class StockCardPrint {
   private void printAction() {
     // Logging is turned off in the shared global configuration, so it also stays off for any
     // report run later in the same program.
-    ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-    config.setDisableLogging(true);
     // The report engine has to be booted before any report objects are made. That is why the boot
     // comes ahead of createReportDefinition().
     JFreeReportBoot.getInstance().start();

@@ -25,7 +25,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 public class StockingArchiveList
@@ -456,10 +456,6 @@ public class StockingArchiveList
 	 */
 	private void printAction() {
 
-		ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-		// The global configuration is changed before the boot, so logging is off for the whole
-		// JFreeReport run.
-		config.setDisableLogging(true);
 
 		// JFreeReport must be booted before any report is created or processed. Calling start
 		// again on later prints goes through the same singleton.

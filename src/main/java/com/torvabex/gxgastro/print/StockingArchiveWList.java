@@ -25,7 +25,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 /**
@@ -252,8 +252,6 @@ public class StockingArchiveWList {
 	
 	private void printAction () {
 		
-		ReportConfiguration config = ReportConfiguration.getGlobalConfig ();
-		config.setDisableLogging (true);
 		
 		// The report engine is booted before the report definition is created.
 		JFreeReportBoot.getInstance().start();

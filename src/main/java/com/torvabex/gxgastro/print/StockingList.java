@@ -32,7 +32,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 public class StockingList {
@@ -308,9 +308,6 @@ private ExpressionCollection createFunctions() throws FunctionInitializeExceptio
 private void printAction(){
         // Logging is switched off in the global configuration, so the change lasts beyond this
         // report.
-        ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-        // turn off the report engine's logging
-        config.setDisableLogging(true);
 	// The engine is booted before the report is defined, and the definition is rebuilt on every
 	// print.
 	JFreeReportBoot.getInstance().start();

@@ -21,7 +21,7 @@ import org.jfree.report.JFreeReportBoot;
 import org.jfree.report.ReportProcessingException;
 import org.jfree.report.SimplePageDefinition;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 /**
@@ -266,8 +266,6 @@ public class TransferVoucher {
 	 * one.
 	 */
 	public void printAction(){
-		ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-		config.setDisableLogging(true);
 
 		// The report engine must be booted before the report definition is created.
 		JFreeReportBoot.getInstance().start();

@@ -1,5 +1,7 @@
 package com.torvabex.gxgastro.gui.GXCalendar;
 
+import com.toedter.calendar.JCalendar;
+
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Font;

@@ -40,7 +40,6 @@ public class Refunds extends Stores {
         initDialog(200, 300, "payTypes", "payTypes", true);
     }
 
-    @Override
     public void initButtons() {
         GridBagConstraints c = new GridBagConstraints();
         c.gridx = 0;

@@ -39,7 +39,7 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 
 /**
@@ -250,8 +250,6 @@ private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRS
 
      private void printLabels() {
         // silence the report library's logging
-        ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-        config.setDisableLogging(true);
 
         JFreeReportBoot.getInstance().start();
 

@@ -38,7 +38,7 @@ import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
 import org.jfree.report.style.ElementStyleSheet;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
 import org.jfree.ui.FloatDimension;
 
@@ -466,9 +466,6 @@ public class SellReportPdf extends PrintOrder{
      
        // Disabling logging changes the global configuration, so it affects every report in this
        // process, not just this one.
-       ReportConfiguration config = ReportConfiguration.getGlobalConfig();
-     
-        config.setDisableLogging(true);
      
         
         
