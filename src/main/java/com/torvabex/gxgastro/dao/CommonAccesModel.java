@@ -46,7 +46,7 @@ public class CommonAccesModel extends SortedResultSetTableModel {
 						rights = true;
 					}
 					((Vector)tableData.get(row)).set(3,status);
-					int store = ((Number)getRecord(row).get(0)).intValue();
+					int store = ((Number)getRecord2(row).get(0)).intValue();
 					sql.manageAccess(rights,store,user, table);
 					updateModificationTime();
 				break;

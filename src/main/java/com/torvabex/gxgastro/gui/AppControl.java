@@ -1082,7 +1082,7 @@ public class AppControl extends JFrame {
       jButton13.setIcon(na);
       
       jMenuItem10.setVisible(false);
-      jMenuItem12.setVisible(false);
+      jMenuItem14.setVisible(false);
       
     }
     
@@ -1092,7 +1092,7 @@ public class AppControl extends JFrame {
       jButton15.setEnabled(false);
       jButton15.setIcon(na);
       
-      jMenuItem14.setVisible(false);
+      jMenuItem12.setVisible(false);
       
       
     }
@@ -1566,9 +1566,9 @@ public class AppControl extends JFrame {
 
        try {
 
-        // The path is relative to the working directory and uses backslash separators. It must
-        // match the path storeSellPrices writes to.
-        bwr = new BufferedReader(new FileReader(FILE));
+        // The path is relative to the working directory, made native by winPath as in
+        // storeSellPrices.
+        bwr = new BufferedReader(new FileReader(sql.fg.winPath(FILE)));
         
 
        try {

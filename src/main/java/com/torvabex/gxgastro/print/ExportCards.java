@@ -143,15 +143,18 @@ public class ExportCards {
 			JFileChooser fc = new JFileChooser(new File(filename));
 			// Set a default file name ...
 			fc.setSelectedFile(new File("../../ExportCards"));
-			fc.showSaveDialog(parent);
+			if (fc.showSaveDialog(parent) != JFileChooser.APPROVE_OPTION) {
+				sql.closeRes(rs);
+				return;
+			}
 			File selFile = fc.getSelectedFile();
 			String fName = selFile.getName().trim();
 			// A blank chosen name falls back to the default export file.
 			if (fName.length() == 0) {
 				outToCSV("../../ExportCards.csv", rs);
 			} else {
-				// ".csv" is always appended, so a choice of "cards" writes "cards.csv".
-				outToCSV(selFile + ".csv", rs);
+				// ".csv" is appended when missing, so a choice of "cards" writes "cards.csv".
+				outToCSV(fName.toLowerCase().endsWith(".csv") ? selFile.toString() : selFile + ".csv", rs);
 			}
 			sql.closeRes(rs);
 		} else {

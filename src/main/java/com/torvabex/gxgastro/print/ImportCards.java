@@ -133,14 +133,14 @@ public class ImportCards {
         String filename="../..";
         JFileChooser fc = new JFileChooser(new File(filename));           
         fc.setSelectedFile(new File("../../ExportCards"));
-        fc.showOpenDialog(parent);
+        if (fc.showOpenDialog(parent) != JFileChooser.APPROVE_OPTION) return;
         File selFile = fc.getSelectedFile();
         String fName=selFile.getName().trim();
         if(fName.length() == 0){
         	filename="../../ExportCards.csv";  
         }
         else{
-        	filename=selFile+".csv"; 
+        	filename=fName.toLowerCase().endsWith(".csv") ? selFile.toString() : selFile+".csv";
         }
         this.pd.value(50);
         Vector tData=new Vector();

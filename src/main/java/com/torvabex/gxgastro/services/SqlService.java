@@ -1601,13 +1601,13 @@ public class SqlService extends SqlTexts{
 				System.out.println("add VIEWs back");
 				// TYPEV 5 rows appear both here and in STORE_OUTCOMES_TRANSFERS.
 				exeUpdate("CREATE VIEW STORE_INCOMES (ID_ROW, ID_STORENUMBER, ID_ROOM, QUANTITY, PRICE, DATEV, TIMET)"
-						+"AS SELECT ROW.ID_ROW ,ROW.ID_STORENUMBER ,ROW.ID_ROOM ,ROW.QUANTITY ,ROW.PRICE "
+						+"AS SELECT RW.ID_ROW ,RW.ID_STORENUMBER ,RW.ID_ROOM ,RW.QUANTITY ,RW.PRICE "
 						+ ",H.DATEV ,H.TIMET FROM "
 						+ "tblitemMove"
-						+ " ROW INNER JOIN "
+						+ " RW INNER JOIN "
 						+ "tblitemmovehead"
 						+ " H ON "
-						+ " ROW.ID_VOUCHER  = H.ID_VOUCHER "
+						+ " RW.ID_VOUCHER  = H.ID_VOUCHER "
 						+ " WHERE  H.TYPEV IN (1,2,5)" + ";");
 
 				// This view keeps only the most recent rows by ID_ROW. For example, with a largest
@@ -1622,21 +1622,21 @@ public class SqlService extends SqlTexts{
 
 				exeUpdate("CREATE VIEW " + "STORE_OUTCOMES"
 						+ " (ID_ROW, ID_STORENUMBER, ID_ROOM, QUANTITY, PRICE, DATEV, TIMET)"
-						+ " AS SELECT ROW.ID_ROW,ROW.ID_STORENUMBER ,ROW.ID_ROOM "
-						+ ",ROW.QUANTITY ,ROW.PRICE ,H.DATEV,H.TIMET FROM "
-						+ "tblitemMove" + " ROW INNER JOIN "
+						+ " AS SELECT RW.ID_ROW,RW.ID_STORENUMBER ,RW.ID_ROOM "
+						+ ",RW.QUANTITY ,RW.PRICE ,H.DATEV,H.TIMET FROM "
+						+ "tblitemMove" + " RW INNER JOIN "
 						+ "tblitemmovehead" + " H ON "
-						+ " ROW.ID_VOUCHER  = H.ID_VOUCHER "
+						+ " RW.ID_VOUCHER  = H.ID_VOUCHER "
 						+ " WHERE  H.TYPEV IN (3,4)" + ";");
 
 				exeUpdate("CREATE VIEW " + "STORE_OUTCOMES_TRANSFERS"
 						+ " (ID_ROW, ID_STORENUMBER,ID_ROOM_FROM, QUANTITY, "
-						+ "PRICE, DATEV, TIMET)" + "AS SELECT ROW.ID_ROW "
-						+ ",ROW.ID_STORENUMBER ,ROW.ID_ROOM_FROM ,"
-						+ "ROW.QUANTITY ,ROW.PRICE ,H.DATEV ,H.TIMET"
-						+ " FROM " + "tblitemMove" + " ROW INNER JOIN "
+						+ "PRICE, DATEV, TIMET)" + "AS SELECT RW.ID_ROW "
+						+ ",RW.ID_STORENUMBER ,RW.ID_ROOM_FROM ,"
+						+ "RW.QUANTITY ,RW.PRICE ,H.DATEV ,H.TIMET"
+						+ " FROM " + "tblitemMove" + " RW INNER JOIN "
 						+ "tblitemmovehead" + " H ON"
-						+ " ROW.ID_VOUCHER = H.ID_VOUCHER "
+						+ " RW.ID_VOUCHER = H.ID_VOUCHER "
 						+ " WHERE  H.TYPEV IN (5)" + ";");
 
 				updateConfiguration(cVec);
@@ -1905,7 +1905,7 @@ public ResultSet getAllSuppilersOrdered(){
 } 
 
 public ResultSet getFilteredSuppilersList(String filter) {
-	return exeQuery(genericFilterStr(tblSuppiler,tblSuppilerFields, ORD+tblSuppilerFields[14][0], filter));					
+	return exeQuery(genericFilterStr(tblSuppiler,tblSuppilerFields, ORD+tblSuppilerFields[1][0], filter));					
 }
 
 public int updateSuppiler(Vector data){
@@ -3640,6 +3640,24 @@ return query;
 
     public java.sql.ResultSet getAllDiscounts() {
         return exeQuery(getAllDiscountsStr(local));
+    }
+
+    /** The discounts of getAllDiscounts whose name contains filter (case-insensitive). */
+    public java.sql.ResultSet getFilteredDiscounts(String filter) {
+        String q = getAllDiscountsStr(local);
+        int o = q.lastIndexOf(" ORDER BY ");
+        q = q.substring(0, o) + where + " UPPER((" + getTextStr(" D." + tblDiscountFields[2][0], local)
+                + ")) LIKE UPPER(CAST(? AS VARCHAR(200))) " + q.substring(o);
+        try {
+            if (conn == null || conn.isClosed()) connect();
+            PreparedStatement st = conn.prepareStatement(q, ResultSet.TYPE_SCROLL_INSENSITIVE,
+                    ResultSet.CONCUR_READ_ONLY);
+            st.setString(1, "%" + fg.toUnicode(filter) + "%");
+            return st.executeQuery();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     public int insertNewDiscount(int type) {
@@ -5503,7 +5521,7 @@ return query;
 
     public Vector getSumForItemMoveHead(Object id) {
         boolean test = false;
-        String sql = getSumItemMoves() + where + " ROW." + tblItemMoveFields[1][0] + " = " + id;
+        String sql = getSumItemMoves() + where + " RW." + tblItemMoveFields[1][0] + " = " + id;
         if (test) {
             System.out.println("Sql is .." + sql);
         }
@@ -5692,19 +5710,19 @@ return query;
     public String getRecepturesOfVoucherQuery(Object v) {
         String adds = " ," + "I." + tblItemOfStoreFields[3][0];
 
-        return (getItemMovesStr(local, adds) + " " + where + " ROW." + tblItemMoveFields[1][0] + " = " + v.toString()
+        return (getItemMovesStr(local, adds) + " " + where + " RW." + tblItemMoveFields[1][0] + " = " + v.toString()
                 + AND + " BIN_AND ( I." + tblItemOfStoreFields[3][0] + ", 1 ) = 1");
     }
 
     public String getRowsOfVoucherWithItemdataQuery(Object v) {
         String adds = ", I." + tblItemOfStoreFields[5][0] + ", I." + tblItemOfStoreFields[6][0];
-        String query = getItemMovesStr(local, adds) + " " + where + " " + " ROW." + tblItemMoveFields[1][0] + " = " + v.toString();
+        String query = getItemMovesStr(local, adds) + " " + where + " " + " RW." + tblItemMoveFields[1][0] + " = " + v.toString();
         return query;
     }
 
     public String getRowsOfVoucherWithItemdataQuery2(Object v) {
         String adds = ", I." + tblItemOfStoreFields[3][0] + ", I." + tblItemOfStoreFields[5][0] + ", I." + tblItemOfStoreFields[6][0];
-        String sql = getItemMovesStr(local, adds) + " " + where + " ROW." + tblItemMoveFields[1][0] + " = " + v.toString();
+        String sql = getItemMovesStr(local, adds) + " " + where + " RW." + tblItemMoveFields[1][0] + " = " + v.toString();
         return sql;
     }
 
@@ -5716,7 +5734,7 @@ return query;
             return null;
         }
         return (getItemMovesStr(local, "") + " " + where + " "
-                + "ROW." + tblItemMoveFields[13][0] + " = " + id);
+                + "RW." + tblItemMoveFields[13][0] + " = " + id);
     }
 
     public String getRowsOfBandedIncomeQuery(Object id) {
@@ -5802,9 +5820,9 @@ return query;
 
     public String getMovesOfItemStr(Object item) {
         String query = getItemMovesStr(local, "") +
-         " " + where + " ROW." + tblItemMoveFields[2][0] + " = " + item.toString() +
+         " " + where + " RW." + tblItemMoveFields[2][0] + " = " + item.toString() +
          ORD + " H." + tblItemMoveHeadFields[6][0] + " , " +
-         " ROW." + tblItemMoveFields[5][0] + " * -1 "
+         " RW." + tblItemMoveFields[5][0] + " * -1 "
          ;
 
         return(query);
@@ -5816,9 +5834,9 @@ return query;
         ;
 
         String query = getItemMovesStr(local, adds) +
-         " " + where + " ROW." + tblItemMoveFields[2][0] + " = " + item.toString() +
+         " " + where + " RW." + tblItemMoveFields[2][0] + " = " + item.toString() +
          ORD + " H." + tblItemMoveHeadFields[9][0] + " , " +
-         " ROW." + tblItemMoveFields[5][0] + " * -1 "
+         " RW." + tblItemMoveFields[5][0] + " * -1 "
          ;
 
         return(query);
@@ -5832,7 +5850,7 @@ return query;
     public String getAllItemMoves2Str(String from, String to, String filter) {
         String sql = getItemMovesStr2(filter, from, to, local) +
         " ORDER BY " +
-        " ROW." + tblItemMoveFields[2][0]
+        " RW." + tblItemMoveFields[2][0]
         ;
 
         System.out.println("ZZZZZZ vyskl.receptur:" + sql) ;
@@ -5855,7 +5873,7 @@ return query;
     public String getNegatedIncomes() {
 
         String condition = where
-            + "  ROW." + tblItemMoveFields[5][0] + " * " + "  ROW." + tblItemMoveFields[6][0] + " < " + " 0 "
+            + "  RW." + tblItemMoveFields[5][0] + " * " + "  RW." + tblItemMoveFields[6][0] + " < " + " 0 "
             + AND + " ( H. "  + tblItemMoveHeadFields[4][0] + " = 1" + " OR " + " H. " + tblItemMoveHeadFields[4][0] + " = 2 " + ") "
             + " "
             ;

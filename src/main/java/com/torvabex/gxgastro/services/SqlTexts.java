@@ -3086,13 +3086,13 @@ protected String deleteEmptyBalancesStr(){
 	protected String getItemMovesStr( Locale l, String adds ) {
 
       String query = 	"SELECT   "
-                  + "ROW." + tblItemMoveFields[0][0] +
-          " ," + "ROW." + tblItemMoveFields[1][0] +
-          " ," + "ROW." + tblItemMoveFields[2][0] +
-          " ," + "ROW." + tblItemMoveFields[3][0] +            // to Room
-          " ," + "ROW." + tblItemMoveFields[4][0] +             // from Room
-          " ," + "ROW." + tblItemMoveFields[5][0] +  " AS Q " +
-          " ," + "ROW." + tblItemMoveFields[6][0] +  " AS P " +
+                  + "RW." + tblItemMoveFields[0][0] +
+          " ," + "RW." + tblItemMoveFields[1][0] +
+          " ," + "RW." + tblItemMoveFields[2][0] +
+          " ," + "RW." + tblItemMoveFields[3][0] +            // to Room
+          " ," + "RW." + tblItemMoveFields[4][0] +             // from Room
+          " ," + "RW." + tblItemMoveFields[5][0] +  " AS Q " +
+          " ," + "RW." + tblItemMoveFields[6][0] +  " AS P " +
           " ," + "I." + tblItemOfStoreFields[4][0] +     // ITEM_FK
           " ," + "H." + tblItemMoveHeadFields[3][0] +    // date
           " ," + "H." + tblItemMoveHeadFields[4][0] +  " AS TYP " +    // move-TYPE
@@ -3101,36 +3101,36 @@ protected String deleteEmptyBalancesStr(){
           " ," + "COALESCE ((SELECT FIRST 1 R." + tblRoomFields[4][0] +
           " FROM " + tblRoom + " R"  +
           " WHERE R." + tblRoomFields[0][0] +
-          " = " + "ROW." +	tblItemMoveFields[3][0] +
+          " = " + "RW." +	tblItemMoveFields[3][0] +
           "),'NONE') AS ROOM_TO_NAME" +
           " ," + "COALESCE ((SELECT FIRST 1 R." + tblRoomFields[4][0] +
           " FROM " + tblRoom + " R"  +
           " WHERE R." + tblRoomFields[0][0] +
-          " = " + "ROW." + tblItemMoveFields[4][0] +
+          " = " + "RW." + tblItemMoveFields[4][0] +
           "),'NONE') AS ROOM_FROM_NAME " +
           " , ("	+ getTextStr( "I." + tblItemOfStoreFields[4][0], l ) + ") AS TXT " +
-          " ," + "ROW." + tblItemMoveFields[7][0] + "  " +
-      " ," + "ROW." + tblItemMoveFields[8][0] + "  " +			// source object
-      " ," + "ROW." + tblItemMoveFields[9][0] + "  " +		// total sum for moved item
-      " ," + "ROW." + tblItemMoveFields[10][0] + "  " +		// VAT
-      " ," + "ROW." + tblItemMoveFields[11][0] + "  " +		// date of record
-      " ," + "ROW." + tblItemMoveFields[12][0] + "  " +		// time of record
-      " ," + "ROW." + tblItemMoveFields[13][0] + "  " +		// band of last action
+          " ," + "RW." + tblItemMoveFields[7][0] + "  " +
+      " ," + "RW." + tblItemMoveFields[8][0] + "  " +			// source object
+      " ," + "RW." + tblItemMoveFields[9][0] + "  " +		// total sum for moved item
+      " ," + "RW." + tblItemMoveFields[10][0] + "  " +		// VAT
+      " ," + "RW." + tblItemMoveFields[11][0] + "  " +		// date of record
+      " ," + "RW." + tblItemMoveFields[12][0] + "  " +		// time of record
+      " ," + "RW." + tblItemMoveFields[13][0] + "  " +		// band of last action
       " ," + "T." + tblMoveTypeFields[1][0] +
       "  " + adds + " ";
 
       query +=
-      " FROM " + tblItemMove + " ROW  " +
+      " FROM " + tblItemMove + " RW  " +
       " INNER JOIN " + tblItemOfStore + " I ON " +
-      " ROW." + tblItemMoveFields[2][0] + " = I." + tblItemOfStoreFields[0][0] +
+      " RW." + tblItemMoveFields[2][0] + " = I." + tblItemOfStoreFields[0][0] +
       " INNER JOIN " + tblItemMoveHead + " H ON " +
-      " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+      " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " INNER JOIN " + tblMoveType + " T ON " +
       " H." + tblItemMoveHeadFields[4][0] + " = T." + tblMoveTypeFields[0][0] +
       " LEFT OUTER JOIN " + tblItemBalance + " B ON " +
-      " B." + tblItemBalanceFields[0][0] + " = ROW." + tblItemMoveFields[2][0] +
+      " B." + tblItemBalanceFields[0][0] + " = RW." + tblItemMoveFields[2][0] +
       " AND" +
-      " B." + tblItemBalanceFields[1][0] + " = ROW." + tblItemMoveFields[3][0] ;
+      " B." + tblItemBalanceFields[1][0] + " = RW." + tblItemMoveFields[3][0] ;
 
       return query;
 	}
@@ -3138,9 +3138,9 @@ protected String deleteEmptyBalancesStr(){
 	public String getItemMovesStr2( String adds, Object min, Object max ) {
 
       String query = 	"SELECT   "
-                  + "ROW." + tblItemMoveFields[2][0] +
-          " ," + "ROW." + tblItemMoveFields[5][0] +  " AS Q " +
-          " ," + "ROW." + tblItemMoveFields[6][0] +  " AS P " +
+                  + "RW." + tblItemMoveFields[2][0] +
+          " ," + "RW." + tblItemMoveFields[5][0] +  " AS Q " +
+          " ," + "RW." + tblItemMoveFields[6][0] +  " AS P " +
           " ," + "H." + tblItemMoveHeadFields[1][0] +
           " ," + "H." + tblItemMoveHeadFields[2][0] +
           " ," + "H." + tblItemMoveHeadFields[4][0] +  " AS TYP " +    // move-TYPE
@@ -3148,35 +3148,35 @@ protected String deleteEmptyBalancesStr(){
           adds + " ";
 
       query +=
-      " FROM " + tblItemMove + " ROW  " +
+      " FROM " + tblItemMove + " RW  " +
       " INNER JOIN " + tblItemMoveHead + " H ON " +
-      " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+      " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " INNER JOIN " + tblMoveType + " T ON " +
       " H." + tblItemMoveHeadFields[4][0] + " = T." + tblMoveTypeFields[0][0] +
-      where + "  ROW." + tblItemMoveFields[0][0] + " > " + min +
-      AND + "  ROW." + tblItemMoveFields[0][0] + " < " + max ;
+      where + "  RW." + tblItemMoveFields[0][0] + " > " + min +
+      AND + "  RW." + tblItemMoveFields[0][0] + " < " + max ;
 
       return query;
 	}
 
 	public String getGroupedMoves1( String adds, String w ) {
 
-      String query = " SELECT   AVG( ROW." + tblItemMoveFields[2][0] + " ) AS ID " +
-          " ,SUM( ROW." + tblItemMoveFields[5][0] + " ) AS Q " +    // qty
-          " ,SUM (ROW." + tblItemMoveFields[6][0] + " ) AS P " +   // amount
+      String query = " SELECT   AVG( RW." + tblItemMoveFields[2][0] + " ) AS ID " +
+          " ,SUM( RW." + tblItemMoveFields[5][0] + " ) AS Q " +    // qty
+          " ,SUM (RW." + tblItemMoveFields[6][0] + " ) AS P " +   // amount
           " ,AVG (H." + tblItemMoveHeadFields[4][0] + " ) AS TYP " + // TYPE
           " ,' ' AS E " +  // empty column
           adds + " ";
 
       query +=
-      " FROM " + tblItemMove + " ROW  " +
+      " FROM " + tblItemMove + " RW  " +
       " INNER JOIN " + tblItemMoveHead + " H ON " +
-      " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+      " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " " ;
 
       if ( w != null ) query +=  w ;
        query +=
-       " GROUP BY  ROW." + tblItemMoveFields[2][0] +
+       " GROUP BY  RW." + tblItemMoveFields[2][0] +
        " ,H." + tblItemMoveHeadFields[4][0] + " " ;
 
       return query;
@@ -3206,27 +3206,27 @@ protected String deleteEmptyBalancesStr(){
 
 	public String getGroupedMoves3( String adds, String w ) {
 
-      String query = " SELECT   MIN( ROW." + tblItemMoveFields[2][0] + " ) AS ID " +
-          " ,SUM( ROW." + tblItemMoveFields[5][0] + " ) AS Q " +    // qty
-          " ,SUM (ROW." + tblItemMoveFields[6][0] + " ) AS P " +   // amount
+      String query = " SELECT   MIN( RW." + tblItemMoveFields[2][0] + " ) AS ID " +
+          " ,SUM( RW." + tblItemMoveFields[5][0] + " ) AS Q " +    // qty
+          " ,SUM (RW." + tblItemMoveFields[6][0] + " ) AS P " +   // amount
           " ,MIN (H." + tblItemMoveHeadFields[4][0] + " ) AS TYP " + // TYPE
-          " ,MIN (ROW." + tblItemMoveFields[3][0] + " ) AS STORE " +
-          " ,MIN (ROW." + tblItemMoveFields[4][0] + " ) AS STORE_FROM " +
-          " ,COUNT( ROW." + tblItemMoveFields[2][0] + " ) AS CNT " +
+          " ,MIN (RW." + tblItemMoveFields[3][0] + " ) AS STORE " +
+          " ,MIN (RW." + tblItemMoveFields[4][0] + " ) AS STORE_FROM " +
+          " ,COUNT( RW." + tblItemMoveFields[2][0] + " ) AS CNT " +
           adds + " ";
 
       query +=
-      " FROM " + tblItemMove + " ROW  " +
+      " FROM " + tblItemMove + " RW  " +
       " INNER JOIN " + tblItemMoveHead + " H ON " +
-      " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+      " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " " ;
 
       if ( w != null ) query +=  w ;
        query +=
-       " GROUP BY  ROW." + tblItemMoveFields[2][0] +
+       " GROUP BY  RW." + tblItemMoveFields[2][0] +
        " ,H." + tblItemMoveHeadFields[4][0] + "" +
-       " ,ROW." + tblItemMoveFields[3][0] + "" +
-       " ,ROW." + tblItemMoveFields[4][0] + "" +
+       " ,RW." + tblItemMoveFields[3][0] + "" +
+       " ,RW." + tblItemMoveFields[4][0] + "" +
        " " ;
 
       return query;
@@ -3235,9 +3235,9 @@ protected String deleteEmptyBalancesStr(){
 	public String getMovesForCleaning( String adds, String w ) {
 
       String query = 	"SELECT   "
-                  + "ROW." + tblItemMoveFields[0][0] +
-          " ," + "ROW." + tblItemMoveFields[5][0] +  " AS Q " +    // qty
-          " ," + "ROW." + tblItemMoveFields[6][0] +  " AS P " +   // amount
+                  + "RW." + tblItemMoveFields[0][0] +
+          " ," + "RW." + tblItemMoveFields[5][0] +  " AS Q " +    // qty
+          " ," + "RW." + tblItemMoveFields[6][0] +  " AS P " +   // amount
           " ," + "H." + tblItemMoveHeadFields[0][0] +
           " ," + "H." + tblItemMoveHeadFields[1][0] +
           " ," + "H." + tblItemMoveHeadFields[2][0] +
@@ -3245,9 +3245,9 @@ protected String deleteEmptyBalancesStr(){
           " "   + adds + " ";
 
       query +=
-      " FROM " + tblItemMove + " ROW  " +
+      " FROM " + tblItemMove + " RW  " +
       " INNER JOIN " + tblItemMoveHead + " H ON " +
-      " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+      " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " " ;
 
       if ( w != null ) query +=  w ;
@@ -3258,13 +3258,13 @@ protected String deleteEmptyBalancesStr(){
 	public String getMovesIdsForCleaning( String adds, String w ) {
 
       String query = 	"SELECT   "
-                  + "ROW." + tblItemMoveFields[0][0] +
+                  + "RW." + tblItemMoveFields[0][0] +
           " "   + adds + " ";
 
       query +=
-      " FROM " + tblItemMove + " ROW  " +
+      " FROM " + tblItemMove + " RW  " +
       " INNER JOIN " + tblItemMoveHead + " H ON " +
-      " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+      " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " " ;
 
       if ( w != null ) query +=  w ;
@@ -3293,9 +3293,9 @@ protected String deleteEmptyBalancesStr(){
           " "   + adds + " ";
 
       query +=
-      " FROM " + tblItemMove + " ROW  " +
+      " FROM " + tblItemMove + " RW  " +
       " INNER JOIN " + tblItemMoveHead + " H ON " +
-      " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+      " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " " ;
 
       if ( w != null ) query +=  w ;
@@ -3378,9 +3378,9 @@ protected String deleteEmptyBalancesStr(){
 
 	public String getMovesCount( Object st, Object from, Object to ) {
 
-      String query = "SELECT COUNT( ROW." + tblItemMoveFields[0][0] + ") FROM " + tblItemMove + " ROW " +
+      String query = "SELECT COUNT( RW." + tblItemMoveFields[0][0] + ") FROM " + tblItemMove + " RW " +
           " INNER JOIN " + tblItemMoveHead + " H ON " +
-          " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+          " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
           where +
           " H." + tblItemMoveHeadFields[6][0] + " >= '" + from + "' " +
           AND +
@@ -3388,16 +3388,16 @@ protected String deleteEmptyBalancesStr(){
           AND +
           " H." + tblItemMoveHeadFields[4][0] + " <>  5 " +
           AND +
-          " ROW." + tblItemMoveFields[3][0] + " =  " + st + " " ;
+          " RW." + tblItemMoveFields[3][0] + " =  " + st + " " ;
 
       return query;
 	}
 
 	public String getMovesIDs( Object st, Object from, Object to ) {
 
-      String query = "SELECT  ROW." + tblItemMoveFields[0][0] + " FROM " + tblItemMove + " ROW " +
+      String query = "SELECT  RW." + tblItemMoveFields[0][0] + " FROM " + tblItemMove + " RW " +
           " INNER JOIN " + tblItemMoveHead + " H ON " +
-          " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+          " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
           where +
           " H." + tblItemMoveHeadFields[6][0] + " >= '" + from + "' " +
           AND +
@@ -3405,79 +3405,79 @@ protected String deleteEmptyBalancesStr(){
           AND +
           " H." + tblItemMoveHeadFields[4][0] + " <>  5 " +
           AND +
-          " ROW." + tblItemMoveFields[3][0] + " =  " + st + " " ;
+          " RW." + tblItemMoveFields[3][0] + " =  " + st + " " ;
 
       return query;
 	}
 
 	public String changeMovesStore( Object stf, Object stt, Object from, Object to ) {
 
-      String update = "UPDATE "  + tblItemMove + " ROW  SET  " +
-          "ROW." + tblItemMoveFields[3][0] + " = " + stt +
+      String update = "UPDATE "  + tblItemMove + " RW  SET  " +
+          "RW." + tblItemMoveFields[3][0] + " = " + stt +
           where +
-          " ROW." + tblItemMoveFields[0][0] + " IN (" + getMovesIDs( stf, from, to ) + ");" ;
+          " RW." + tblItemMoveFields[0][0] + " IN (" + getMovesIDs( stf, from, to ) + ");" ;
       return update;
 	}
 
 	public String changeMoveStore( Object stf, Object stt, Object idMove ) {
 
-      String update = "UPDATE "  + tblItemMove + " ROW  SET  " +
-          "ROW." + tblItemMoveFields[3][0] + " = " + stt +
+      String update = "UPDATE "  + tblItemMove + " RW  SET  " +
+          "RW." + tblItemMoveFields[3][0] + " = " + stt +
           where +
-          " ROW." + tblItemMoveFields[0][0] + " = " + idMove + " ;" ;
+          " RW." + tblItemMoveFields[0][0] + " = " + idMove + " ;" ;
       return update;
 	}
 
 	public String getItemMoveForItem( Object id ) {
 
-      String query =	"SELECT FIRST 1 * FROM "  + tblItemMove + " ROW " +
+      String query =	"SELECT FIRST 1 * FROM "  + tblItemMove + " RW " +
           where +
-          " ROW." + tblItemMoveFields[2][0] + " = " + id + " " ;
+          " RW." + tblItemMoveFields[2][0] + " = " + id + " " ;
 
       return query;
 	}
 	public String getGroupedMovesSel( String adds, String w ) {
 
-      String query = 	" SELECT   AVG( ROW." + tblItemMoveFields[2][0] + " ) AS ID " +
-                      " ,SUM( ROW." + tblItemMoveFields[5][0] + " ) AS Q " +    // qty
-                      " ,SUM (ROW." + tblItemMoveFields[9][0] + " ) AS P " +   // amount
+      String query = 	" SELECT   AVG( RW." + tblItemMoveFields[2][0] + " ) AS ID " +
+                      " ,SUM( RW." + tblItemMoveFields[5][0] + " ) AS Q " +    // qty
+                      " ,SUM (RW." + tblItemMoveFields[9][0] + " ) AS P " +   // amount
                       " ,AVG (H." + tblItemMoveHeadFields[4][0] + " ) AS TYP " + // TYPE
                       " ,''  AS E " +  // empty column
                       adds + " ";
 
       query +=
-      " FROM " + tblItemMove + " ROW  " +
+      " FROM " + tblItemMove + " RW  " +
       " INNER JOIN " + tblItemMoveHead + " H ON " +
-      " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+      " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " " ;
 
       if ( w != null ) query +=  w ;
        query +=
-       " GROUP BY  ROW." + tblItemMoveFields[2][0] +
+       " GROUP BY  RW." + tblItemMoveFields[2][0] +
        " ,H." + tblItemMoveHeadFields[4][0] + " " ;
 
       return query;
 	}
 	public String getGroupedMovesSel2( String adds, String w ) {
       boolean test = false;
-      String query = 	" SELECT   AVG( ROW." + tblItemMoveFields[2][0] + " ) AS ID " +
-                      " ,SUM( ROW." + tblItemMoveFields[5][0] + " ) AS Q " +    // qty
-                      " ,SUM (ROW." + tblItemMoveFields[9][0] + " ) AS P " +   // amount
+      String query = 	" SELECT   AVG( RW." + tblItemMoveFields[2][0] + " ) AS ID " +
+                      " ,SUM( RW." + tblItemMoveFields[5][0] + " ) AS Q " +    // qty
+                      " ,SUM (RW." + tblItemMoveFields[9][0] + " ) AS P " +   // amount
                       " ,AVG (H." + tblItemMoveHeadFields[4][0] + " ) AS TYP " + // TYPE
                       " ,''  AS E " +  // empty column
                       adds + " ";
 
       query +=
-      " FROM " + tblItemMove + " ROW  " +
+      " FROM " + tblItemMove + " RW  " +
       " INNER JOIN " + tblItemMoveHead + " H ON " +
-      " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+      " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " INNER JOIN " + tblBill + " B ON " +
       " B." + tblBillFields[5][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " " ;
 
       if ( w != null ) query +=  w ;
        query +=
-       " GROUP BY  ROW." + tblItemMoveFields[2][0] +
+       " GROUP BY  RW." + tblItemMoveFields[2][0] +
        " ,H." + tblItemMoveHeadFields[4][0] + " " ;
       if ( test ) {
          System.out.println( "...... query with linked bills is selected ..." )  ;
@@ -3487,17 +3487,17 @@ protected String deleteEmptyBalancesStr(){
 	}
 	public String getGroupedMovesSel3( String adds, String w ) {
       boolean test = false;
-      String query = 	" SELECT   AVG( ROW." + tblItemMoveFields[2][0] + " ) AS ID " +
-                      " ,SUM( ROW." + tblItemMoveFields[5][0] + " ) AS Q " +    // qty
-                      " ,SUM (ROW." + tblItemMoveFields[9][0] + " ) AS P " +   // amount
-                      " ,AVG (ROW." + tblItemMoveFields[3][0] + " ) AS R " + // room
+      String query = 	" SELECT   AVG( RW." + tblItemMoveFields[2][0] + " ) AS ID " +
+                      " ,SUM( RW." + tblItemMoveFields[5][0] + " ) AS Q " +    // qty
+                      " ,SUM (RW." + tblItemMoveFields[9][0] + " ) AS P " +   // amount
+                      " ,AVG (RW." + tblItemMoveFields[3][0] + " ) AS R " + // room
                       " ,E." + tblEmployeeFields[2][0] + " AS E " +  // employee
                       adds + " ";
 
       query +=
-      " FROM " + tblItemMove + " ROW  " +
+      " FROM " + tblItemMove + " RW  " +
       " INNER JOIN " + tblItemMoveHead + " H ON " +
-      " ROW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
+      " RW." + tblItemMoveFields[1][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " INNER JOIN " + tblBill + " B ON " +
       " B." + tblBillFields[5][0] + " = H." + tblItemMoveHeadFields[0][0] +
       " INNER JOIN " + tblEmployee + " E ON " +
@@ -3506,8 +3506,8 @@ protected String deleteEmptyBalancesStr(){
       if ( w != null ) query +=  w ;
        query +=
        " GROUP BY  E." + tblEmployeeFields[2][0] +
-       " ,ROW." + tblItemMoveFields[2][0] +
-       " ,ROW." + tblItemMoveFields[3][0] +
+       " ,RW." + tblItemMoveFields[2][0] +
+       " ,RW." + tblItemMoveFields[3][0] +
        " ,H." + tblItemMoveHeadFields[4][0] + " " ;
       if ( test ) {
          System.out.println( "...... query with linked bills is selected ..." )  ;
@@ -3523,16 +3523,16 @@ protected String deleteEmptyBalancesStr(){
 
 
     public String getGroupedMovesSel4(String adds, String w) {
-        String query= " SELECT   SUM( "+"ROW."
+        String query= " SELECT   SUM( "+"RW."
         +tblItemMoveFields[5][0]
         + " ) AS Q "
-                +" ,SUM ("+"ROW."
+                +" ,SUM ("+"RW."
                 +tblItemMoveFields[9][0]
                 + " ) AS P "  +
         adds + " " +
-        " FROM " + tblItemMove + " ROW  " +
+        " FROM " + tblItemMove + " RW  " +
         " INNER JOIN " + tblItemMoveHead + " H ON " +
-        " ROW." +tblItemMoveFields[1][0] + " = H."  + tblItemMoveHeadFields[0][0]+
+        " RW." +tblItemMoveFields[1][0] + " = H."  + tblItemMoveHeadFields[0][0]+
                 " INNER JOIN " + tblBill + " B " +
                  "ON " +
                   " B."  + tblBillFields[5][0] + " = H." +tblItemMoveHeadFields[0][0] + " ";
@@ -3543,13 +3543,13 @@ protected String deleteEmptyBalancesStr(){
 
     }
     public String getGroupedMoves1neg(String adds, String w) {
-        String query= " SELECT   AVG( "+"ROW."
+        String query= " SELECT   AVG( "+"RW."
         +tblItemMoveFields[2][0]
         + " ) AS ID "
-                +" ,-1 * SUM( "+"ROW."
+                +" ,-1 * SUM( "+"RW."
                 +tblItemMoveFields[5][0]
                 + " ) AS Q "
-                 +" ,-1 * SUM ("+"ROW."
+                 +" ,-1 * SUM ("+"RW."
                      +tblItemMoveFields[6][0]
                      + " ) AS P "
                 +" ,AVG ("+"H."
@@ -3557,15 +3557,15 @@ protected String deleteEmptyBalancesStr(){
                 + " ) AS TYP "
                         +
         adds + " " +
-        " FROM " + tblItemMove + " ROW  " +
+        " FROM " + tblItemMove + " RW  " +
         " INNER JOIN " + tblItemMoveHead + " H ON " +
-        " ROW." +tblItemMoveFields[1][0] + " = H."  + tblItemMoveHeadFields[0][0] + " ";
+        " RW." +tblItemMoveFields[1][0] + " = H."  + tblItemMoveHeadFields[0][0] + " ";
         if (w != null) {
             query =query +w;
         }
         query =query +
                 " GROUP BY "+
-                " ROW." +tblItemMoveFields[2][0] +
+                " RW." +tblItemMoveFields[2][0] +
                 " ,H."+tblItemMoveHeadFields[4][0]+ " ";
         return query;
 
@@ -3595,12 +3595,12 @@ protected String deleteEmptyBalancesStr(){
 
 
     protected String getItemMovesStr (int id, Locale l) {
-        String sql= getItemMovesStr(l,"") + where + "ROW."+
+        String sql= getItemMovesStr(l,"") + where + "RW."+
         tblItemMoveFields[0][0] + " = " + id;
         return sql;
     }
     protected String getItemMovesStr (int id, String from, String to, Locale l) {
-      String query=   getItemMovesStr(l,"") + " " + where + " ROW."
+      String query=   getItemMovesStr(l,"") + " " + where + " RW."
               +tblItemMoveFields[2][0] + " = " + id+" " + AND +
               " H." +tblItemMoveHeadFields[6][0] + " >= '" + quoteText(from) +"' " + AND +
                 " H." +tblItemMoveHeadFields[6][0] + " <= '" + quoteText(to) +"' "
@@ -3609,13 +3609,13 @@ protected String deleteEmptyBalancesStr(){
     }
     protected String getItemMovesStr2 (int id, String from, String to, Locale l) {
         String adds=" ,H."+tblItemMoveHeadFields[9][0]+
-                ", IIF( ROW."
+                ", IIF( RW."
                 +tblItemMoveFields[5][0]
-                + "<> 0, ROW."
+                + "<> 0, RW."
                 + tblItemMoveFields[6][0]
-                + " / " + "ROW."
+                + " / " + "RW."
                 + tblItemMoveFields[5][0] + ",0) ";
-        String query=   getItemMovesStr(l,adds) + " " + where + " ROW."
+        String query=   getItemMovesStr(l,adds) + " " + where + " RW."
                 +tblItemMoveFields[2][0] + " = " + id+" " + AND +
                 " H." +tblItemMoveHeadFields[6][0] + " >= '" + quoteText(from) +"' " + AND +
                 " H." +tblItemMoveHeadFields[6][0] + " <= '" + quoteText(to) +"' "
@@ -3624,10 +3624,10 @@ protected String deleteEmptyBalancesStr(){
     }
     protected String getSumItemMoves () {
         boolean test=false;
-        String sql= "SELECT SUM ( ROW." + tblItemMoveFields[6][0] + " ) ORIG , "
-        + " SUM ( ROW." + tblItemMoveFields[7][0] + " ) SELL , "
-                + " SUM ( ROW." + tblItemMoveFields[9][0] + " ) DISC"
-                + " FROM " + tblItemMove + " ROW ";
+        String sql= "SELECT SUM ( RW." + tblItemMoveFields[6][0] + " ) ORIG , "
+        + " SUM ( RW." + tblItemMoveFields[7][0] + " ) SELL , "
+                + " SUM ( RW." + tblItemMoveFields[9][0] + " ) DISC"
+                + " FROM " + tblItemMove + " RW ";
         if(test) System.out.println("Sql is .."+sql);
         return sql;
 
@@ -3644,12 +3644,12 @@ protected String deleteEmptyBalancesStr(){
     }
     public String getSumItemMoves3 (String w) {
         boolean test=false;
-        String query= "SELECT COALESCE(SUM ( ROW." + tblItemMoveFields[6][0] + " ), 0) ORIG , "
-                + " COALESCE(SUM ( ROW." + tblItemMoveFields[7][0] + " ), 0) SELL , "
-                + " COALESCE(SUM ( ROW." + tblItemMoveFields[9][0] + " ), 0) DISC"
-                + " FROM " + tblItemMove + " ROW "
+        String query= "SELECT COALESCE(SUM ( RW." + tblItemMoveFields[6][0] + " ), 0) ORIG , "
+                + " COALESCE(SUM ( RW." + tblItemMoveFields[7][0] + " ), 0) SELL , "
+                + " COALESCE(SUM ( RW." + tblItemMoveFields[9][0] + " ), 0) DISC"
+                + " FROM " + tblItemMove + " RW "
                 +  " INNER JOIN "  + tblItemMoveHead+ " H ON "
-                + " ROW." + tblItemMoveFields[1][0] + " = H." +tblItemMoveHeadFields[0][0]
+                + " RW." + tblItemMoveFields[1][0] + " = H." +tblItemMoveHeadFields[0][0]
 
                 + " JOIN " +tblMoveType + " M "
                 + "ON "
@@ -3689,12 +3689,12 @@ protected String deleteEmptyBalancesStr(){
                " MAX( H." + tblItemMoveHeadFields[4][0] +")  ID_TYPE,"+ // 1
                " MAX( H." + tblItemMoveHeadFields[5][0] +")  NUMER,"+ // 2
                " MAX( H." + tblItemMoveHeadFields[6][0] +")  V_DATE,"+ //3
-               " COALESCE(SUM ( ROW." + tblItemMoveFields[6][0] + " ), 0) ORIG , "+ // 4
-               " COALESCE(SUM ( ROW." + tblItemMoveFields[7][0] + " ), 0) SELL , "+ // 5
-               " COALESCE(SUM ( ROW." + tblItemMoveFields[9][0] + " ), 0) DISC"+// 6
-               " FROM " + tblItemMove + " ROW "+
+               " COALESCE(SUM ( RW." + tblItemMoveFields[6][0] + " ), 0) ORIG , "+ // 4
+               " COALESCE(SUM ( RW." + tblItemMoveFields[7][0] + " ), 0) SELL , "+ // 5
+               " COALESCE(SUM ( RW." + tblItemMoveFields[9][0] + " ), 0) DISC"+// 6
+               " FROM " + tblItemMove + " RW "+
                " INNER JOIN "  + tblItemMoveHead+ " H ON "+
-               " ROW." + tblItemMoveFields[1][0] + " = H." +tblItemMoveHeadFields[0][0]+
+               " RW." + tblItemMoveFields[1][0] + " = H." +tblItemMoveHeadFields[0][0]+
 
                " JOIN " +tblMoveType + " M "+
                "ON "+
@@ -3738,10 +3738,10 @@ protected String deleteEmptyBalancesStr(){
     public  String getSuppliersSum (int id,String w) {
         boolean test=false;
         String s=
-       "SELECT COALESCE(SUM ( ROW." + tblItemMoveFields[6][0] + " ), 0) ORIG  " // 0
-        + " FROM " + tblItemMove + " ROW "
+       "SELECT COALESCE(SUM ( RW." + tblItemMoveFields[6][0] + " ), 0) ORIG  " // 0
+        + " FROM " + tblItemMove + " RW "
                 +  " INNER JOIN "  + tblItemMoveHead+ " H ON "
-                + " ROW." + tblItemMoveFields[1][0] + " = H." +tblItemMoveHeadFields[0][0]
+                + " RW." + tblItemMoveFields[1][0] + " = H." +tblItemMoveHeadFields[0][0]
                 +"  ";
         String query=this.getItemMovesHeadsFilter2(s,id)+w;
 
@@ -3753,18 +3753,18 @@ protected String deleteEmptyBalancesStr(){
         boolean test=false;
         String query=
                 "SELECT MAX( H." + tblItemMoveHeadFields[4][0] +")  ID_TYPE," //0
-                        + " COALESCE(SUM ( ROW." + tblItemMoveFields[6][0] + " ), 0) ORIG , " //1
-                        + " COALESCE(SUM ( ROW."
+                        + " COALESCE(SUM ( RW." + tblItemMoveFields[6][0] + " ), 0) ORIG , " //1
+                        + " COALESCE(SUM ( RW."
                         + tblItemMoveFields[7][0]
-                        + " * ROW."+tblItemMoveFields[11][0] +" ), 0) SELL , "
-                        + " COALESCE(SUM ( ROW."
+                        + " * RW."+tblItemMoveFields[11][0] +" ), 0) SELL , "
+                        + " COALESCE(SUM ( RW."
                         + tblItemMoveFields[9][0]
-                        + " * ROW."+tblItemMoveFields[11][0] +" ), 0) DISC"
-                        + " FROM " + tblItemMove + " ROW "
+                        + " * RW."+tblItemMoveFields[11][0] +" ), 0) DISC"
+                        + " FROM " + tblItemMove + " RW "
                         + " INNER JOIN "
                         + tblItemMoveHead
                         + " H ON "
-                        + " ROW." + tblItemMoveFields[1][0] + " = H." +tblItemMoveHeadFields[0][0]
+                        + " RW." + tblItemMoveFields[1][0] + " = H." +tblItemMoveHeadFields[0][0]
                         +" JOIN " +tblMoveType + " M "
                         + "ON "
                         + "H." +tblItemMoveHeadFields[4][0] +" = M." + tblMoveTypeFields[0][0]
@@ -3819,17 +3819,17 @@ protected String deleteEmptyBalancesStr(){
     }
     public String setFixedPrices (Object item, Object price, int type ) {
         String update= "UPDATE "
-                + tblItemMove + " ROW " + " SET ROW."
-                + tblItemMoveFields[6][0] + " = ROW."
+                + tblItemMove + " RW " + " SET RW."
+                + tblItemMoveFields[6][0] + " = RW."
                 + tblItemMoveFields[5][0] + " * "+ price+ " " + where
-                +" ROW." + tblItemMoveFields[2][0] + " = "+ item
+                +" RW." + tblItemMoveFields[2][0] + " = "+ item
                 + AND+" (SELECT COUNT (H."
                 +tblItemMoveHeadFields[0][0] + ") FROM "
                 +tblItemMoveHead
                 +" H " + where
                 +" H."+tblItemMoveHeadFields[0][0]
                 +" = "
-                +"ROW."+tblItemMoveFields[1][0]
+                +"RW."+tblItemMoveFields[1][0]
                 +AND+" H."
                 +tblItemMoveHeadFields[4][0] + " = " +type
                 +AND+" H."
@@ -3844,17 +3844,17 @@ protected String deleteEmptyBalancesStr(){
 
     public String setFixedPrices (Object item, Object price, int type, Object date ) {
         String update= "UPDATE "
-                + tblItemMove + " ROW " + " SET ROW."
-                + tblItemMoveFields[6][0] + " = ROW."
+                + tblItemMove + " RW " + " SET RW."
+                + tblItemMoveFields[6][0] + " = RW."
                 + tblItemMoveFields[5][0] + " * "+ price+ " " + where
-                +" ROW." + tblItemMoveFields[2][0] + " = "+ item
+                +" RW." + tblItemMoveFields[2][0] + " = "+ item
                 + AND+" (SELECT COUNT (H."
                 +tblItemMoveHeadFields[0][0] + ") FROM "
                 +tblItemMoveHead
                 +" H " + where
                 +" H."+tblItemMoveHeadFields[0][0]
                 +" = "
-                +"ROW."+tblItemMoveFields[1][0]
+                +"RW."+tblItemMoveFields[1][0]
                 +AND+" H."
                 +tblItemMoveHeadFields[4][0] + " = " +type
                 +AND+" H."
@@ -3880,9 +3880,9 @@ protected String deleteEmptyBalancesStr(){
                 + " <= '" + quoteText(to) +"' " + AND
                 + " MOD( I."+tblItemOfStoreFields[3][0]
                 + " , 2)  =  1"
-                + AND +" MOD( ROW." + tblItemMoveFields[12][0]+" , 2)  =  0"
-                + AND + " ROW."+tblItemMoveFields[13][0]+ " = 0"
-                + AND + " ROW."+tblItemMoveFields[5][0]+ " <> 0"
+                + AND +" MOD( RW." + tblItemMoveFields[12][0]+" , 2)  =  0"
+                + AND + " RW."+tblItemMoveFields[13][0]+ " = 0"
+                + AND + " RW."+tblItemMoveFields[5][0]+ " <> 0"
                 + AND + " (H."+tblItemMoveHeadFields[4][0]+ " = 3 "
                 + " OR "
                 + " H."+tblItemMoveHeadFields[4][0]+ " = 4  ) ";
@@ -3951,7 +3951,7 @@ protected String deleteEmptyBalancesStr(){
 
     protected String getItemMoveStr3 (Locale l ) {
         String sql= getItemMovesStr(l,moveAdds())+" "
-                + where + " MOD( ROW." + tblItemMoveFields[12][0]+"/2"
+                + where + " MOD( RW." + tblItemMoveFields[12][0]+"/2"
                 + " , 2)  = 1";
         return sql;
 
@@ -3966,7 +3966,7 @@ protected String deleteEmptyBalancesStr(){
     public String getItemMoveStr4(Locale lc)
     {
        String moves_sql = getItemMovesStr(lc,moveAdds())+ " " + where
-                            +    " MOD( ROW."+tblItemMoveFields[12][0]+"/2 , 2)  = 1"
+                            +    " MOD( RW."+tblItemMoveFields[12][0]+"/2 , 2)  = 1"
                             +     AND +tblItemMoveFields[13][0]+" = 0 ;" ;
        return  moves_sql;     
     }
@@ -3977,7 +3977,7 @@ protected String deleteEmptyBalancesStr(){
     {
        String adds =  " ,I."+ tblItemOfStoreFields[3][0];
        String moves_sql = getItemMovesStr(lc,adds)+ " " + where
-                            +     " MOD( ROW."+tblItemMoveFields[12][0] + "/2 , 2)  = 1"
+                            +     " MOD( RW."+tblItemMoveFields[12][0] + "/2 , 2)  = 1"
                             +     AND +tblItemMoveFields[13][0]+" = 0 ;" ;
        return  moves_sql;
     }
@@ -4002,7 +4002,7 @@ protected String deleteEmptyBalancesStr(){
     {
      String moves_sql = getItemMovesStr(l,moveAdds2())+ " " + where
                          + " BIN_AND (H."+tblItemMoveHeadFields[7][0]+" , "+head_or_item_move_status+" ) <> 0  OR "
-                 		+ " BIN_AND (ROW."+tblItemMoveFields[12][0]+" , "+head_or_item_move_status+" ) <> 0 "
+                 		+ " BIN_AND (RW."+tblItemMoveFields[12][0]+" , "+head_or_item_move_status+" ) <> 0 "
                          + " ; " ;
     return  moves_sql;
     }
@@ -4015,7 +4015,7 @@ protected String deleteEmptyBalancesStr(){
     public String getItemMovesToInvoices2(Locale l,Object head_or_item_move_status)
     {
      String moves_sql = getItemMovesStr(l,moveAdds2())+ " " + where
-                         + " BIN_AND (ROW."+tblItemMoveFields[12][0]+" , "+head_or_item_move_status+" ) <> 0 "
+                         + " BIN_AND (RW."+tblItemMoveFields[12][0]+" , "+head_or_item_move_status+" ) <> 0 "
                          + " ; " ;
     return  moves_sql;
     }
@@ -4039,18 +4039,18 @@ protected String deleteEmptyBalancesStr(){
     }
     
     protected String selectSumMoves() {
-        String str = "SELECT SUM( ROW." + this.tblItemMoveFields[5][0] + "), SUM( ROW."
-               + this.tblItemMoveFields[6][0] + ") FROM " + this.tblItemMove + " ROW  "
-               + (" INNER JOIN " + this.tblItemMoveHead + " H ON ") + " ROW."
+        String str = "SELECT SUM( RW." + this.tblItemMoveFields[5][0] + "), SUM( RW."
+               + this.tblItemMoveFields[6][0] + ") FROM " + this.tblItemMove + " RW  "
+               + (" INNER JOIN " + this.tblItemMoveHead + " H ON ") + " RW."
                + this.tblItemMoveFields[1][0] + " = H." + this.tblItemMoveHeadFields[0][0];
         return str;
     }
 
 
     protected String selectSumMoves2(int note_num) {
-        String str = "SELECT COALESCE(SUM( ROW." + this.tblItemMoveFields[note_num][0]
-               + "),0) FROM " + this.tblItemMove + " ROW  "
-               + (" INNER JOIN " + this.tblItemMoveHead + " H ON ") + " ROW."
+        String str = "SELECT COALESCE(SUM( RW." + this.tblItemMoveFields[note_num][0]
+               + "),0) FROM " + this.tblItemMove + " RW  "
+               + (" INNER JOIN " + this.tblItemMoveHead + " H ON ") + " RW."
                + this.tblItemMoveFields[1][0] + " = H." + this.tblItemMoveHeadFields[0][0];
         return str;
     }
@@ -4058,14 +4058,14 @@ protected String deleteEmptyBalancesStr(){
     
 
     protected String selectSumMoves3(int note_num) {
-        String str = "SELECT COALESCE(SUM( ROW." + this.tblItemMoveFields[note_num][0]
-                + "),0) FROM " + this.W_STORE_OUTCOMES_TR + " ROW  ";
+        String str = "SELECT COALESCE(SUM( RW." + this.tblItemMoveFields[note_num][0]
+                + "),0) FROM " + this.W_STORE_OUTCOMES_TR + " RW  ";
         return str;
     }
     
     protected String selectSumMoves3(int note_num, String pTbl) {
-        String str = "SELECT COALESCE(SUM( ROW." + this.tblItemMoveFields[note_num][0]
-                + "),0) FROM " + pTbl + " ROW  ";
+        String str = "SELECT COALESCE(SUM( RW." + this.tblItemMoveFields[note_num][0]
+                + "),0) FROM " + pTbl + " RW  ";
         return str;
     }
 
@@ -4087,7 +4087,7 @@ protected String deleteEmptyBalancesStr(){
             }
         }
         sType = sType + " ) ";
-        String str = this.selectSumMoves() + " " + SqlTexts.where + " ROW."
+        String str = this.selectSumMoves() + " " + SqlTexts.where + " RW."
                + this.tblItemMoveFields[2][0] + " = " + item_id + " " + SqlTexts.AND + " H."
                + this.tblItemMoveHeadFields[6][0] + " >= '" + date_from + "' " + SqlTexts.AND
                + " H." + this.tblItemMoveHeadFields[6][0] + " <= '" + date_to + "' " + SqlTexts.AND
@@ -4096,7 +4096,7 @@ protected String deleteEmptyBalancesStr(){
     }
 
     protected String getItemMoveSumStr(int item_id, String date, String store_id) {
-        String str = this.selectSumMoves() + " " + SqlTexts.where + " ROW."
+        String str = this.selectSumMoves() + " " + SqlTexts.where + " RW."
                + this.tblItemMoveFields[2][0] + " = " + item_id + " " + SqlTexts.AND + " H."
                + this.tblItemMoveHeadFields[6][0] + " >= '" + date + "' " + SqlTexts.AND
                + " H." + this.tblItemMoveHeadFields[4][0] + " IN ( " + store_id + ")";
@@ -4104,14 +4104,14 @@ protected String deleteEmptyBalancesStr(){
     }
 
     public String getItemMoveSumStr(int item_id, String doc_type_list) {
-        String str = this.selectSumMoves() + " " + SqlTexts.where + " ROW."
+        String str = this.selectSumMoves() + " " + SqlTexts.where + " RW."
                + this.tblItemMoveFields[2][0] + " = " + item_id + " " + SqlTexts.AND + " H."
                + this.tblItemMoveHeadFields[4][0] + "  =  " + doc_type_list + "";
         return str;
     }
 
     public String getItemMoveSumStr(Object item_id, Object doc_type_list) {
-        String str = this.selectSumMoves() + " " + SqlTexts.where + " ROW."
+        String str = this.selectSumMoves() + " " + SqlTexts.where + " RW."
                + this.tblItemMoveFields[2][0] + " = " + item_id + " " + SqlTexts.AND + " H."
                + this.tblItemMoveHeadFields[4][0] + "  IN (" + doc_type_list + ")";
         return str;
@@ -4119,16 +4119,16 @@ protected String deleteEmptyBalancesStr(){
 
     protected String getItemMoveSumStr(int item_id, String date, String store_ids,
            String store_id, String store_idf) {
-        String str = this.selectSumMoves() + " " + SqlTexts.where + " ROW."
+        String str = this.selectSumMoves() + " " + SqlTexts.where + " RW."
                + this.tblItemMoveFields[2][0] + " = " + item_id + " " + SqlTexts.AND + " H."
                + this.tblItemMoveHeadFields[6][0] + " >= '" + date + "' " + SqlTexts.AND
                + " H." + this.tblItemMoveHeadFields[4][0] + " IN ( " + store_ids + ") ";
         if (store_id != null) {
-            str = str + " " + SqlTexts.AND + " ROW." + this.tblItemMoveFields[3][0]
+            str = str + " " + SqlTexts.AND + " RW." + this.tblItemMoveFields[3][0]
                    + " = " + store_id + " ";
         }
         if (store_idf != null) {
-            str = str + " " + SqlTexts.AND + " ROW." + this.tblItemMoveFields[4][0]
+            str = str + " " + SqlTexts.AND + " RW." + this.tblItemMoveFields[4][0]
                    + " = " + store_idf + " ";
         }
         return str;
@@ -4151,9 +4151,9 @@ protected String deleteEmptyBalancesStr(){
      * @param voucher_id
      */
     protected String selectVoucherSumStr(int voucher_id) {
-        String str = "SELECT COALESCE(SUM( ROW." + this.tblItemMoveFields[6][0]
-                + "),0) " + " FROM " + this.tblItemMove + " ROW  " + SqlTexts.where
-                + " ROW." + this.tblItemMoveFields[1][0] + " = " + voucher_id;
+        String str = "SELECT COALESCE(SUM( RW." + this.tblItemMoveFields[6][0]
+                + "),0) " + " FROM " + this.tblItemMove + " RW  " + SqlTexts.where
+                + " RW." + this.tblItemMoveFields[1][0] + " = " + voucher_id;
         return str;
     }
     protected String selectVoucherSumGroupedStr(int voucher_id,boolean via_points_add) {
@@ -4162,15 +4162,15 @@ protected String deleteEmptyBalancesStr(){
         {
           vid = 13;  
         }
-        String str = "SELECT  COALESCE(SUM( ROW." + this.tblItemMoveFields[6][0]
+        String str = "SELECT  COALESCE(SUM( RW." + this.tblItemMoveFields[6][0]
                 + "),0) "  
                 + " ,COALESCE( VAT."+ tblDphFields[1][0]+" ,0) " 
-                + " FROM " + this.tblItemMove + " ROW  "
+                + " FROM " + this.tblItemMove + " RW  "
                 + " LEFT JOIN " + this.tblItemOfStore + " I "
-                + " ON ROW."+tblItemMoveFields[2][0] + " = I."+tblItemOfStoreFields[0][0]
+                + " ON RW."+tblItemMoveFields[2][0] + " = I."+tblItemOfStoreFields[0][0]
                 + " LEFT JOIN " + this.tblDph + " VAT "
                 + " ON VAT."+tblDphFields[0][0] + " = I."+tblItemOfStoreFields[vid][0]
-                + SqlTexts.where + " ROW." + this.tblItemMoveFields[1][0] + " = " + voucher_id
+                + SqlTexts.where + " RW." + this.tblItemMoveFields[1][0] + " = " + voucher_id
                 + " GROUP BY VAT."+tblDphFields[1][0]+"";
         return str;
     }
@@ -7456,8 +7456,8 @@ protected String deleteEmptyBalancesStr(){
 			" STI." + tblStockingItemsFields[6][0] + " ,   "+
 			" ST." + tblStockingFields[1][0] + " ,   "+
 			" ( "+
-			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND+" ROW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  - "+
-			"  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
+			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND+" RW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  - "+
+			"  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
 			") QUANT  ,  "+
 			" ST." + tblStockingFields[0][0] + " , " +
 			" STI."+tblStockingItemsFields[3][0]+" ,  "+
@@ -7490,8 +7490,8 @@ protected String deleteEmptyBalancesStr(){
 			" STI." + tblStockingItemsFields[6][0] + " ,   "+
 			" ST." + tblStockingFields[1][0] + " ,   "+
 			" ( "+
-			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND+" ROW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  - "+
-			"  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
+			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND+" RW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  - "+
+			"  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
 			") QUANT  ,  "+
 			" ST." + tblStockingFields[0][0] + " , " +
 			" STI."+tblStockingItemsFields[3][0]+" ,  "+
@@ -7527,8 +7527,8 @@ protected String deleteEmptyBalancesStr(){
 			" STI." + tblStockingItemsFields[6][0] + " ,   "+
 			" ST." + tblStockingFields[1][0] + " ,   "+
 			" ( "+
-			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND+" ROW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  - "+
-			"  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
+			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND+" RW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  - "+
+			"  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
 			") QUANT  ,  "+
 			" ST." + tblStockingFields[0][0] + " , " +
 			" STI."+tblStockingItemsFields[3][0]+" ,  "+
@@ -7575,11 +7575,11 @@ protected String deleteEmptyBalancesStr(){
 			" STI." + tblStockingItemsFields[6][0] + " ,   "+
 			" ST." + tblStockingFields[1][0] + " ,   "+
 			" ( "+
-			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND
-			+" ROW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[9][0]+" <= "+stocking.get(6)+" "
+			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND
+			+" RW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[9][0]+" <= "+stocking.get(6)+" "
 																						  +" )  - "+
 			"  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+
-			" ROW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+" "+tblItemMoveHeadFields[9][0]+" <= "+stocking.get(6)+" "+
+			" RW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+" "+tblItemMoveHeadFields[9][0]+" <= "+stocking.get(6)+" "+
 
 			" )  "+
 			") QUANT  ,  "+
@@ -7633,11 +7633,11 @@ protected String deleteEmptyBalancesStr(){
 			" STI." + tblStockingItemsFields[6][0] + " ,   "+
 			" ST." + tblStockingFields[1][0] + " ,   "+
 			" ( "+
-			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND
-			+" ROW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[9][0]+" <= "+stocking.get(6)+" "
+			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND
+			+" RW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[9][0]+" <= "+stocking.get(6)+" "
 																						  +" )  - "+
 			"  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+
-			" ROW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+" "+tblItemMoveHeadFields[9][0]+" <= "+stocking.get(6)+" "+
+			" RW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+" "+tblItemMoveHeadFields[9][0]+" <= "+stocking.get(6)+" "+
 
 			" )  "+
 			") QUANT  ,  "+
@@ -7686,19 +7686,19 @@ protected String deleteEmptyBalancesStr(){
 			" STI." + tblStockingItemsFields[6][0] + " ,   "+
 			" ST." + tblStockingFields[1][0] + " ,   "+
 			" ( "+
-			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND+" ROW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  - "+
-			"  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
+			"  (" + selectSumMoves2(5)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND+" RW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  - "+
+			"  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
 			") QUANT  ,  "+
 			" ( "+
-			"  (" + selectSumMoves2(6)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND+" ROW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  - "+
-			"  (" + selectSumMoves3(6, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " ROW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
+			"  (" + selectSumMoves2(6)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND+" RW."+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+" H."+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  - "+
+			"  (" + selectSumMoves3(6, W_STORE_OUTCOMES_TR)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+ " RW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[4][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
 			") PRICE  ,  "+
 			" ST." + tblStockingFields[0][0] + " , " +
 			" STI."+tblStockingItemsFields[3][0]+" ,  "+
 			" STI."+tblStockingItemsFields[4][0]+" ,   "+
 			" ( "+
 			"  (" + selectSumMoves3(5, W_STORE_INCOMES)+where+"I."+tblItemOfStoreFields[0][0]+"  =  "+
-			" ROW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
+			" RW."+tblItemMoveFields[2][0]+AND+"   "+tblItemMoveFields[3][0]+"  =  "+stocking.get(1)+AND+"  "+tblItemMoveHeadFields[6][0]+" <= '"+dateToUSString2(stocking.get(3))+"' "+" )  "+
 			") INCOMES     ,"+
 			" STI."+tblStockingItemsFields[0][0]+" ,  "+
 			" STI."+tblStockingItemsFields[3][0]+" ,  "+
@@ -7728,21 +7728,21 @@ protected String deleteEmptyBalancesStr(){
                 + " ST." + tblStockingFields[1][0] + " ,   "
                 + " ( " + "  (" + selectSumMoves2(5)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + " ROW." + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + " RW." + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
                 + AND + " H." + tblItemMoveHeadFields[6][0] + " <= '" + dateToUSString2(stocking.get(3)) + "' " + " )  - "
                 + "  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[4][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[4][0] + "  =  " + stocking.get(1)
                 + AND + "  " + tblItemMoveHeadFields[6][0] + " <= '" + dateToUSString2(stocking.get(3)) + "' " + " )  "
                 + ") QUANT  ,  "
                 + " ( " + selectSumMoves2(5)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
+                + " RW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
                 + AND + " H." + tblItemMoveHeadFields[6][0] + " <= '" + dateToUSString2(stocking.get(3)) + "' "
                 + " ) TQUANT  ,   "
                 + " ( " + selectSumMoves2(6)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
+                + " RW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
                 + AND + " H." + tblItemMoveHeadFields[6][0] + " <= '" + dateToUSString2(stocking.get(3)) + "' "
                 + " ) TPRICE  ,   "
                 + " ST." + tblStockingFields[0][0] + " , "
@@ -7750,7 +7750,7 @@ protected String deleteEmptyBalancesStr(){
                 + " STI." + tblStockingItemsFields[4][0] + " ,   "
                 + " ( " + "  (" + selectSumMoves3(5, W_STORE_INCOMES)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
                 + AND + "  " + tblItemMoveHeadFields[6][0] + " <= '" + dateToUSString2(stocking.get(3)) + "' " + " )  "
                 + ") INCOMES     ,"
                 + " STI." + tblStockingItemsFields[0][0] + " ,  "
@@ -7778,21 +7778,21 @@ protected String deleteEmptyBalancesStr(){
                 + " ST." + tblStockingFields[1][0] + " ,   "
                 + " ( " + "  (" + selectSumMoves2(5)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + " ROW." + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + " RW." + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
                 + AND + " H." + tblItemMoveHeadFields[9][0] + " <= " + stocking.get(6) + " " + " )  - "
                 + "  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[4][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[4][0] + "  =  " + stocking.get(1)
                 + AND + "  " + tblItemMoveHeadFields[9][0] + " <= " + stocking.get(6) + " " + " )  "
                 + ") QUANT  ,  "
                 + " ( " + selectSumMoves2(5)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
+                + " RW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
                 + AND + " H." + tblItemMoveHeadFields[9][0] + " <= " + stocking.get(6) + " "
                 + " ) TQUANT  ,   "
                 + " ( " + selectSumMoves2(6)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
+                + " RW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
                 + AND + " H." + tblItemMoveHeadFields[9][0] + " <= " + stocking.get(6) + " "
                 + " ) TPRICE  ,   "
                 + " ST." + tblStockingFields[0][0] + " , "
@@ -7800,7 +7800,7 @@ protected String deleteEmptyBalancesStr(){
                 + " STI." + tblStockingItemsFields[4][0] + " ,   "
                 + " ( " + "  (" + selectSumMoves3(5, W_STORE_INCOMES)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
                 + AND + "  " + tblItemMoveHeadFields[9][0] + " <= " + stocking.get(6) + " " + " )  "
                 + ") INCOMES     ,"
                 + " STI." + tblStockingItemsFields[0][0] + " ,  "
@@ -7835,21 +7835,21 @@ protected String deleteEmptyBalancesStr(){
                 + " ST." + tblStockingFields[1][0] + " ,   "
                 + " ( " + "  (" + selectSumMoves2(5)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + " ROW." + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + " RW." + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
                 + AND + " H." + tblItemMoveHeadFields[9][0] + " <= " + stocking.get(6) + " " + " )  - "
                 + "  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[4][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[4][0] + "  =  " + stocking.get(1)
                 + AND + "  " + tblItemMoveHeadFields[9][0] + " <= " + stocking.get(6) + " " + " )  "
                 + ") QUANT  ,  "
                 + " ( " + selectSumMoves2(5)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
+                + " RW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
                 + AND + " H." + tblItemMoveHeadFields[9][0] + " <= " + stocking.get(6) + " "
                 + " ) TQUANT  ,   "
                 + " ( " + selectSumMoves2(6)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
+                + " RW." + tblItemMoveFields[2][0] + AND + " H." + tblItemMoveHeadFields[4][0] + " <>  5 "
                 + AND + " H." + tblItemMoveHeadFields[9][0] + " <= " + stocking.get(6) + " "
                 + " ) TPRICE  ,   "
                 + " ST." + tblStockingFields[0][0] + " , "
@@ -7857,7 +7857,7 @@ protected String deleteEmptyBalancesStr(){
                 + " STI." + tblStockingItemsFields[4][0] + " ,   "
                 + " ( " + "  (" + selectSumMoves3(5, W_STORE_INCOMES)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
                 + AND + "  " + tblItemMoveHeadFields[9][0] + " <= " + stocking.get(6) + " " + " )  "
                 + ") INCOMES     ,"
                 + " STI." + tblStockingItemsFields[0][0] + " ,  "
@@ -7889,30 +7889,30 @@ protected String deleteEmptyBalancesStr(){
                 + " STI." + tblStockingItemsFields[4][0] + " ,   "
                 + " ( " + "  (" + selectSumMoves2(5)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + " ROW." + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + " RW." + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
                 + AND + " H." + tblItemMoveHeadFields[6][0] + " <= '" + dateToUSString2(stocking.get(3)) + "' " + " )  - "
                 + "  (" + selectSumMoves3(5, W_STORE_OUTCOMES_TR)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[4][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[4][0] + "  =  " + stocking.get(1)
                 + AND + "  " + tblItemMoveHeadFields[6][0] + " <= '" + dateToUSString2(stocking.get(3)) + "' " + " )  "
                 + ") QUANT   , "
                 + " ( " + "  (" + selectSumMoves2(6)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + " ROW." + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + " RW." + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
                 + AND + " H." + tblItemMoveHeadFields[6][0] + " <= '" + dateToUSString2(stocking.get(3)) + "' " + " )  - "
                 + "  (" + selectSumMoves3(6, W_STORE_OUTCOMES_TR)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[4][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[4][0] + "  =  " + stocking.get(1)
                 + AND + "  " + tblItemMoveHeadFields[6][0] + " <= '" + dateToUSString2(stocking.get(3)) + "' " + " )  "
                 + ") PRICE    ,"
                 + "  (" + selectSumMoves3(5, W_STORE_INCOMES)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
                 + AND + "  " + tblItemMoveHeadFields[6][0] + " <= '" + dateToUSString2(stocking.get(3)) + "' "
                 + " )  IQANT,  "
                 + "  (" + selectSumMoves3(6, W_STORE_INCOMES)
                 + where + "I." + tblItemOfStoreFields[0][0] + "  =  "
-                + " ROW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
+                + " RW." + tblItemMoveFields[2][0] + AND + "   " + tblItemMoveFields[3][0] + "  =  " + stocking.get(1)
                 + AND + "  " + tblItemMoveHeadFields[6][0] + " <= '" + dateToUSString2(stocking.get(3)) + "' "
                 + " )  IPRICE   ,"
                 + " STI." + tblStockingItemsFields[0][0] + "    ";
@@ -7956,9 +7956,9 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
-         " ROW."+tblItemMoveFields[3][0]+
+         " RW."+tblItemMoveFields[3][0]+
          "  =  "+
          stocking.get(1)+
          AND+
@@ -7970,7 +7970,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[4][0]+
          "  =  "+
@@ -7986,9 +7986,9 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
-         " ROW."+tblItemMoveFields[3][0]+
+         " RW."+tblItemMoveFields[3][0]+
          "  =  "+
          stocking.get(1)+
          AND+
@@ -8000,7 +8000,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[4][0]+
          "  =  "+
@@ -8015,7 +8015,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[3][0]+
          "  =  "+
@@ -8029,7 +8029,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[3][0]+
          "  =  "+
@@ -8082,9 +8082,9 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
-         " ROW."+tblItemMoveFields[3][0]+
+         " RW."+tblItemMoveFields[3][0]+
          "  =  "+
          stocking.get(1)+
          AND+
@@ -8096,7 +8096,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[4][0]+
          "  =  "+
@@ -8112,9 +8112,9 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
-         " ROW."+tblItemMoveFields[3][0]+
+         " RW."+tblItemMoveFields[3][0]+
          "  =  "+
          stocking.get(1)+
          AND+
@@ -8126,7 +8126,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[4][0]+
          "  =  "+
@@ -8141,7 +8141,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[3][0]+
          "  =  "+
@@ -8155,7 +8155,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[3][0]+
          "  =  "+
@@ -8210,9 +8210,9 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
-         " ROW."+tblItemMoveFields[3][0]+
+         " RW."+tblItemMoveFields[3][0]+
          "  =  "+
          stocking.get(1)+
          AND+
@@ -8224,7 +8224,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[4][0]+
          "  =  "+
@@ -8240,9 +8240,9 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
-         " ROW."+tblItemMoveFields[3][0]+
+         " RW."+tblItemMoveFields[3][0]+
          "  =  "+
          stocking.get(1)+
          AND+
@@ -8254,7 +8254,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[4][0]+
          "  =  "+
@@ -8317,9 +8317,9 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
-         " ROW."+tblItemMoveFields[3][0]+
+         " RW."+tblItemMoveFields[3][0]+
          "  =  "+
          stocking.get(1)+
          AND+
@@ -8331,7 +8331,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[4][0]+
          "  =  "+
@@ -8347,9 +8347,9 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
-         " ROW."+tblItemMoveFields[3][0]+
+         " RW."+tblItemMoveFields[3][0]+
          "  =  "+
          stocking.get(1)+
          AND+
@@ -8361,7 +8361,7 @@ protected String deleteEmptyBalancesStr(){
          where+
          "I."+tblItemOfStoreFields[0][0]+
          "  =  "+
-         " ROW."+tblItemMoveFields[2][0]+
+         " RW."+tblItemMoveFields[2][0]+
          AND+
          "   "+tblItemMoveFields[4][0]+
          "  =  "+
@@ -9984,20 +9984,20 @@ protected String deleteEmptyBalancesStr(){
     }
 
     protected String moveView(String viewname, String in) {
-        String sql = "CREATE VIEW  " + viewname + " AS SELECT " + "  ROW."
-                + tblItemMoveFields[0][0] + " ,ROW."
-                + tblItemMoveFields[2][0] + " ,ROW."
-                + tblItemMoveFields[3][0] + " ,ROW."
-                + tblItemMoveFields[5][0] + " ,ROW."
+        String sql = "CREATE VIEW  " + viewname + " AS SELECT " + "  RW."
+                + tblItemMoveFields[0][0] + " ,RW."
+                + tblItemMoveFields[2][0] + " ,RW."
+                + tblItemMoveFields[3][0] + " ,RW."
+                + tblItemMoveFields[5][0] + " ,RW."
                 + tblItemMoveFields[6][0] + " ,H."
                 + tblItemMoveHeadFields[6][0] + " ,H."
                 + tblItemMoveHeadFields[9][0] + " FROM "
                 + tblItemMove
-                + " ROW  "
+                + " RW  "
                 + " INNER JOIN "
                 + tblItemMoveHead
                 + " H ON "
-                + " ROW."
+                + " RW."
                 + tblItemMoveFields[1][0]
                 + " = H."
                 + tblItemMoveHeadFields[0][0]
@@ -10019,13 +10019,13 @@ protected String deleteEmptyBalancesStr(){
 
     public String moveOutcomeTrViewStr() {
         String sql = "CREATE VIEW  " + W_STORE_OUTCOMES_TR + " AS SELECT "
-                + "  ROW." + tblItemMoveFields[0][0] + " ,ROW."
-                + tblItemMoveFields[2][0] + " ,ROW." + tblItemMoveFields[4][0]
-                + " ,ROW." + tblItemMoveFields[5][0] + " ,ROW."
+                + "  RW." + tblItemMoveFields[0][0] + " ,RW."
+                + tblItemMoveFields[2][0] + " ,RW." + tblItemMoveFields[4][0]
+                + " ,RW." + tblItemMoveFields[5][0] + " ,RW."
                 + tblItemMoveFields[6][0] + " ,H." + tblItemMoveHeadFields[6][0]
                 + " ,H." + tblItemMoveHeadFields[9][0] + " FROM "
-                + tblItemMove + " ROW  " + " INNER JOIN " + tblItemMoveHead
-                + " H ON " + " ROW." + tblItemMoveFields[1][0] + " = H."
+                + tblItemMove + " RW  " + " INNER JOIN " + tblItemMoveHead
+                + " H ON " + " RW." + tblItemMoveFields[1][0] + " = H."
                 + tblItemMoveHeadFields[0][0] + where + " H."
                 + tblItemMoveHeadFields[4][0] + "IN (" + "5" + ")" + ";";
         return sql;
@@ -10423,22 +10423,22 @@ protected String deleteEmptyBalancesStr(){
   }
 
   public String itemMoveSumStr2(String condition, int field) {
-    String query = new StringBuffer().append("(SELECT COALESCE(SUM (ROW.").append(tblItemMoveFields[field][0]).append("), 0)  ").
-        append("FROM ").append(tblItemMove).append(" ROW ").
-        append(" INNER JOIN ").append(tblItemMoveHead).append(" H ON ").append(" ROW.").append(tblItemMoveFields[1][0]).
+    String query = new StringBuffer().append("(SELECT COALESCE(SUM (RW.").append(tblItemMoveFields[field][0]).append("), 0)  ").
+        append("FROM ").append(tblItemMove).append(" RW ").
+        append(" INNER JOIN ").append(tblItemMoveHead).append(" H ON ").append(" RW.").append(tblItemMoveFields[1][0]).
         append(" = H.").append(tblItemMoveHeadFields[0][0]).append(condition).append(" )").toString();
     return query;
   }
 
   public String itemMoveSumStr3(String condition, String condition2, int field) {
-    String query = new StringBuffer().append("((SELECT COALESCE(SUM (ROW.").append(tblItemMoveFields[field][0]).append("), 0)  ").
-        append("FROM ").append(tblItemMove).append(" ROW ").
-        append(" INNER JOIN ").append(tblItemMoveHead).append(" H ON ").append(" ROW.").append(tblItemMoveFields[1][0]).
+    String query = new StringBuffer().append("((SELECT COALESCE(SUM (RW.").append(tblItemMoveFields[field][0]).append("), 0)  ").
+        append("FROM ").append(tblItemMove).append(" RW ").
+        append(" INNER JOIN ").append(tblItemMoveHead).append(" H ON ").append(" RW.").append(tblItemMoveFields[1][0]).
         append(" = H.").append(tblItemMoveHeadFields[0][0]).append(condition).append(" ) - ").
         append("(SELECT ").
-        append("COALESCE(SUM (ROW.").append(tblItemMoveFields[field][0]).append("), 0)  ").
-        append("FROM ").append(tblItemMove).append(" ROW ").
-        append(" INNER JOIN ").append(tblItemMoveHead).append(" H ON ").append(" ROW.").append(tblItemMoveFields[1][0]).
+        append("COALESCE(SUM (RW.").append(tblItemMoveFields[field][0]).append("), 0)  ").
+        append("FROM ").append(tblItemMove).append(" RW ").
+        append(" INNER JOIN ").append(tblItemMoveHead).append(" H ON ").append(" RW.").append(tblItemMoveFields[1][0]).
         append(" = H.").append(tblItemMoveHeadFields[0][0]).append(condition2).append("))").toString();
     return query;
   }
@@ -10458,13 +10458,13 @@ protected String deleteEmptyBalancesStr(){
   }
 
   public String itemMoveConditionStr() {
-    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = ROW.").
+    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = RW.").
         append(tblItemMoveFields[2][0]).toString(); // for all
     return sql;
   }
 
   public String itemMoveConditionIncomeStr() {
-    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = ROW.").
+    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = RW.").
         append(tblItemMoveFields[2][0]).append(AND).
         append(" ( H.").append(tblItemMoveHeadFields[4][0]).append(" = 1 OR ").
         append("H.").append(tblItemMoveHeadFields[4][0]).append(" = 2 )").toString(); // all income
@@ -10472,7 +10472,7 @@ protected String deleteEmptyBalancesStr(){
   }
 
   public String itemMoveConditionIncomeStr(Object from, Object to) {
-    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = ROW.").
+    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = RW.").
         append(tblItemMoveFields[2][0]).append(AND).
         append(" ( H.").append(tblItemMoveHeadFields[4][0]).append(" = 1 OR ").
         append("H.").append(tblItemMoveHeadFields[4][0]).append(" = 2 )").append(AND).
@@ -10550,7 +10550,7 @@ protected String deleteEmptyBalancesStr(){
           }
           return sql; }
   public String itemMoveConditionIssueStr(Object from, Object to) {
-    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = ROW.").
+    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = RW.").
         append(tblItemMoveFields[2][0]).append(AND).
         append(" ( H.").append(tblItemMoveHeadFields[4][0]).append(" = 3 OR ").
         append("H.").append(tblItemMoveHeadFields[4][0]).append(" = 4 )").
@@ -10585,13 +10585,13 @@ protected String deleteEmptyBalancesStr(){
 // intervall
         append(" H.").append(tblItemMoveHeadFields[6][0]).append(" >= ").append("'").append(from.toString()).append("' ").
         append(AND).append(" H.").append(tblItemMoveHeadFields[6][0]).append(" <= ").append("'").append(to.toString()).append("' ").
-        append(AND).append(" ROW.").append(tblItemMoveFields[3][0]).append(" =  ").append(storeId).
+        append(AND).append(" RW.").append(tblItemMoveFields[3][0]).append(" =  ").append(storeId).
         toString(); // sell issue in a certaine timeintervall for a store
     return sql;
   }
 
   public String itemMoveConditionBalanceStr(Object to) {
-    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = ROW.").
+    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = RW.").
         append(tblItemMoveFields[2][0]).append(AND).
         append(" H.").append(tblItemMoveHeadFields[4][0]).append(" <> 5 ").
         append(AND).
@@ -10600,7 +10600,7 @@ protected String deleteEmptyBalancesStr(){
   }
 
   public String itemMoveConditionBalanceStr2(Object to) {
-    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = ROW.").
+    String sql = new StringBuffer().append(where).append("I.").append(tblItemOfStoreFields[0][0]).append(" = RW.").
         append(tblItemMoveFields[2][0]).append(AND).
         append(" H.").append(tblItemMoveHeadFields[4][0]).append(" <> 5 ").
         append(AND).
@@ -10688,16 +10688,16 @@ protected String deleteEmptyBalancesStr(){
     }
     
     public String itemMoveConditionBalanceStr(Object to, Object storeId, int field) {
-        String sql = where + "I."+tblItemOfStoreFields[0][0] + " = ROW."+tblItemMoveFields[2][0] + AND +
-                     " ROW."   + tblItemMoveFields[field][0] + " = "+storeId.toString() + AND +
+        String sql = where + "I."+tblItemOfStoreFields[0][0] + " = RW."+tblItemMoveFields[2][0] + AND +
+                     " RW."   + tblItemMoveFields[field][0] + " = "+storeId.toString() + AND +
                      " H." + tblItemMoveHeadFields[6][0] + " < '" + to.toString() + "' ";
 
         return sql;
     }
 
     public String itemMoveConditionBalanceStr2(Object to, Object storeId, int field) {
-        String sql = where + "I."+tblItemOfStoreFields[0][0] + " = ROW."+tblItemMoveFields[2][0] + AND +
-                     " ROW."   + tblItemMoveFields[field][0] + " = "+storeId.toString() + AND +
+        String sql = where + "I."+tblItemOfStoreFields[0][0] + " = RW."+tblItemMoveFields[2][0] + AND +
+                     " RW."   + tblItemMoveFields[field][0] + " = "+storeId.toString() + AND +
                      " H." + tblItemMoveHeadFields[6][0] + " <= '" + to.toString() + "' ";
 
         return sql;
@@ -10706,9 +10706,9 @@ protected String deleteEmptyBalancesStr(){
     public String itemMoveConditionIncomeStr(Object from, Object to, Object storeId, int field)
     {
         String sql=null;
-        sql= where+ "I."+tblItemOfStoreFields[0][0]+" = ROW."+tblItemMoveFields[2][0]+ AND+
+        sql= where+ "I."+tblItemOfStoreFields[0][0]+" = RW."+tblItemMoveFields[2][0]+ AND+
                     " ( H."+tblItemMoveHeadFields[4][0]+" = 1 OR H."+tblItemMoveHeadFields[4][0]+" = 2 OR H."+tblItemMoveHeadFields[4][0]+" = 5 )"+AND+
-                    " ROW."+tblItemMoveFields[field][0]+" = "+storeId.toString()+AND+
+                    " RW."+tblItemMoveFields[field][0]+" = "+storeId.toString()+AND+
                     " H."+tblItemMoveHeadFields[6][0]+" >= '"+from.toString()+"' "+AND+
                     " H."+tblItemMoveHeadFields[6][0]+" <= '"+to.toString()+"' ";
             return sql;
@@ -10716,9 +10716,9 @@ protected String deleteEmptyBalancesStr(){
     public String itemMoveConditionIssueStr(Object from, Object to, Object storeId, int field)
     {
         String sql=null;
-        sql= where+ "I."+tblItemOfStoreFields[0][0]+" = ROW."+tblItemMoveFields[2][0]+ AND+
+        sql= where+ "I."+tblItemOfStoreFields[0][0]+" = RW."+tblItemMoveFields[2][0]+ AND+
                     " ( H."+tblItemMoveHeadFields[4][0]+" = 3 OR H."+tblItemMoveHeadFields[4][0]+" = 4  )"+AND+
-                    " ROW."+tblItemMoveFields[field][0]+" = "+storeId.toString()+AND+
+                    " RW."+tblItemMoveFields[field][0]+" = "+storeId.toString()+AND+
                     " H."+tblItemMoveHeadFields[6][0]+" >= '"+from.toString()+"' "+AND+
                     " H."+tblItemMoveHeadFields[6][0]+" <= '"+to.toString()+"' ";
             return sql;
@@ -10727,9 +10727,9 @@ protected String deleteEmptyBalancesStr(){
     public String itemMoveConditionIssueStr2(Object from, Object to, Object storeId, int field)
     {
         String sql=null;
-        sql= where+ "I."+tblItemOfStoreFields[0][0]+" = ROW."+tblItemMoveFields[2][0]+AND+
+        sql= where+ "I."+tblItemOfStoreFields[0][0]+" = RW."+tblItemMoveFields[2][0]+AND+
                     " H."+tblItemMoveHeadFields[4][0]+" = 5 "+AND+
-                    " ROW."+tblItemMoveFields[field][0]+" = "+storeId.toString()+AND+
+                    " RW."+tblItemMoveFields[field][0]+" = "+storeId.toString()+AND+
                     " H."+tblItemMoveHeadFields[6][0]+" >= '"+from.toString()+"' "+AND+
                     " H."+tblItemMoveHeadFields[6][0]+" <= '"+to.toString()+"' ";
             return sql;
@@ -10757,7 +10757,7 @@ protected String deleteEmptyBalancesStr(){
                              AND+             " (B."+tblBillFields[10][0]+" < '"+to+"' OR "+
                              " (B."+tblBillFields[10][0]+" = '"+to+"'   "+
                              AND + " B."+tblBillFields[11][0]+" <= '"+timeTo+"')) "+
-                             AND +             " ROW."+tblItemMoveFields[3][0]+" =  "+storeId;
+                             AND +             " RW."+tblItemMoveFields[3][0]+" =  "+storeId;
         return condition;
     }
     

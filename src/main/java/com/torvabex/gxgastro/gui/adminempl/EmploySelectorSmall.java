@@ -111,7 +111,7 @@ public class EmploySelectorSmall extends Stores
          // The selected index is copied before reloading, because fireTableDataChanged clears the
          // table's selection.
          int sel = selected;
-         sst.readDataFromResultSet(sql.getAllEmployeeOrdered());
+         sst.readDataFromResultSet(sql.getAllEmployeeOrdered2());
          sst.fireTableDataChanged();
          // The old position is selected again only if it still exists. After a delete the table
          // may be shorter, so the same index can point to a different employee.

@@ -52,7 +52,7 @@ public class StoreAccessModel extends SortedResultSetTableModel
                   st = true;       
               }
               ((Vector)tableData.get(x)).set(3,status);
-              int store =  ((Number)(getRecord(x)).get(0)).intValue();
+              int store =  ((Number)(getRecord2(x)).get(0)).intValue();
               
               // The database is updated with the same flag that was stored in the row.
               sql.manageAccess(st, store, user);

@@ -105,7 +105,7 @@ public class CustomerGroups extends Stores{
  
   protected void deleteGroup(){
        // Acts on the selected table row; with no selection getSelectedRow returns -1.
-       Vector row=(Vector)sst.getRecord2(jTable1.getSelectedRow());
+       Vector row=(Vector)sst.getRecord(jTable1.getSelectedRow());
        String update=sql.deleteCustomerGroupStr(row);
        sql.exeUpdate(update);
        refreshTable();

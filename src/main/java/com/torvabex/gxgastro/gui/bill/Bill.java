@@ -587,7 +587,7 @@ public class Bill extends JPanel {
 
 	/**
 	 * The bill's amount as loaded is taken back out of its cash in the same transaction as the
-	 * delete.
+	 * delete, when its pay type counts toward the cash balance.
 	 */
 	private void deleteSelectedBill() {
 
@@ -610,7 +610,8 @@ public class Bill extends JPanel {
 
 			try {
 				sql.deleteBill(id);
-				sql.updateCashBalance(((Number) data.get(4)).intValue(), oldAmnt
+				if (oldToCash)
+					sql.updateCashBalance(((Number) data.get(4)).intValue(), oldAmnt
 								.negate());
 				sql.commit();
 
@@ -888,7 +889,7 @@ public class Bill extends JPanel {
 				"bongo", new String[] {resources.getString("butOK")}, -1, -1); 
 		} else {
 		Vector customer = ag.getSelectedRecord();
-		if ( ! customer.get(0).equals( data.get( 2 ) ) ){
+		if ( ! customer.get(0).equals( data.get( 7 ) ) ){
 			((Number)customer.get(0)).intValue();
 			data.set(7, customer.get(0));
 			sql.updateBill( data );

@@ -21,7 +21,7 @@ public class PayTypeModel extends SortedResultSetTableModel
     	// data is the displayed row, with the flags at index 2. datar is the full record: id at 0,
     	// text id at 1, local text at 2, flags at 3.
     	Vector data = (Vector) tableData.get(row); 
-    	Vector datar = getRecord(row);
+    	Vector datar = getRecord2(row);
 
     	switch (col)
     	{

@@ -478,7 +478,7 @@ public class ConConf extends JPanel {
             FunctionsGastro fg = new FunctionsGastro();
             JFileChooser fc = new JFileChooser();
             fc.setDialogTitle(res.getString("saveDbToFile"));
-            fc.setFileFilter(new MyFileFilter(filter, "", res.getString("dataBackups")));
+            fc.setFileFilter(new MyFileFilter(filter.toUpperCase(), "", res.getString("dataBackups")));
             fc.setApproveButtonText(res.getString("save"));
             if (sql == null) {
                 System.out.println("Sql is null...");

@@ -245,8 +245,14 @@ public class ExchangeRates extends javax.swing.JPanel {
         d.setVisible(false);
         return;
     }
+    /** Inserts a copy of the selected rate, dated now. */
     public void itemCopy(){
-        return;
+        if (selected == -1) return;
+        Vector nv = new Vector(data);
+        nv.set(6, new java.math.BigDecimal((double)System.currentTimeMillis()));
+        sql.exeUpdate(sql.insertNewExchangeStr(nv));
+        refresh();
+        sst.scrollToMaxId(1,jTable1);
     }
     
     

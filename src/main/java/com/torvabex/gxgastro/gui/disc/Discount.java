@@ -529,7 +529,7 @@ public class Discount extends javax.swing.JPanel
 		
 		if (o instanceof String)
 			refreshTable(jTable1, sst, selected, 
-			sql.getAllDiscounts());
+			sql.getFilteredDiscounts(o.toString()));
 		else		// Object - force update
 			refreshTable(jTable1, sst, selected, // all data
 			sql.getAllDiscounts());

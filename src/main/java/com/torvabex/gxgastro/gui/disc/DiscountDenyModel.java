@@ -39,7 +39,7 @@ public class DiscountDenyModel extends SortedResultSetTableModel
           rights = true;
         }
         ((Vector) tableData.get(row)).set(1, status);
-        int user = ((Number) getRecord(row).get(0)).intValue();
+        int user = ((Number) getRecord2(row).get(0)).intValue();
         // disc must be a Number, or this cast throws.
         int discId = ((Number) disc).intValue();
         sql.manageDiscountUserDeny(rights, user, discId);

@@ -23,7 +23,7 @@ public class DiscountTypeModel extends SortedResultSetTableModel
     // data is the displayed row and record the underlying result row. Their layouts differ: the
     // name is data column 1 but record column 3.
     Vector data = (Vector) tableData.get(row);
-    Vector record = getRecord(row);
+    Vector record = getRecord2(row);
     switch (col) {
       case 1://name
         data.set(1, val);//update tableData

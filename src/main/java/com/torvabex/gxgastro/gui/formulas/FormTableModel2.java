@@ -28,24 +28,22 @@ public class FormTableModel2 extends SortedResultSetTableModel {
             case 2 : case 3: case 4:
                 //если <>0 то разделить
                 BigDecimal v = new BigDecimal(val+"");
-            // intValue() drops the fraction, so any q below 1 in magnitude leaves the value as
-            // entered.
-            if(q.intValue() != 0) {
+            if(q.signum() != 0) {
             val = v.divide(q,SCALE,BigDecimal.ROUND_HALF_UP);
             }
         }
         // View column c is written to record field c+1, since field 0 holds the key.
         switch(c) {
             case 2: ((Vector)tableData.get(line)).set(2,toD(val));
-            getRecord(indexes[line]).set(3,toD(val));
+            getRecord2(line).set(3,toD(val));
             updateData(line);
             break;
             case 3: ((Vector)tableData.get(line)).set(3,toD(val));
-            getRecord(indexes[line]).set(4,toD(val));
+            getRecord2(line).set(4,toD(val));
             updateData(line);
             break;
             case 4: ((Vector)tableData.get(line)).set(4,toD(val));
-            getRecord(indexes[line]).set(5,toD(val));
+            getRecord2(line).set(5,toD(val));
             updateData(line);
             break;
         }
@@ -60,7 +58,7 @@ public class FormTableModel2 extends SortedResultSetTableModel {
         switch(col) {
             case 2 : case 3: case 4:
                 //если <>0 то умножить
-               if(q.intValue() != 0) {
+               if(q.signum() != 0) {
             // Example: stored 2.5 with q = 4 shows 10.0; the product keeps its full scale.
             qr = new BigDecimal(""+val).multiply(q);
             return qr;
@@ -72,7 +70,7 @@ public class FormTableModel2 extends SortedResultSetTableModel {
     //сохранение строки таблицы в базу
     void updateData(int line) {
         Vector v = (Vector)tableData.get(line);
-        int j = ((Number)getRecord(indexes[line]).get(0)).intValue();//индекс 0
+        int j = ((Number)getRecord2(line).get(0)).intValue();//индекс 0
         sql.updateMaterial(j,v);
     }
 

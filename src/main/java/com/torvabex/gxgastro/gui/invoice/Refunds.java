@@ -37,7 +37,7 @@ public class Refunds extends Stores {
         if (sst.tableData.size() == 0) {
             insertNewRefund();
         }
-        initDialog(200, 300, "payTypes", "payTypes", true);
+        initDialog(200, 300, "refund", "refund", true);
     }
 
     public void initButtons() {

@@ -30,9 +30,9 @@ public class GroupTableModel
   public void goDown(int row)
   {
 
-    Vector data = (Vector) tableData.get(row);
+    Vector data = get(row);
     Vector record = (Vector) getRecord(row);
-    Vector data2 = (Vector) tableData.get(row + 1);
+    Vector data2 = get(row + 1);
     Vector record2 = (Vector) getRecord(row + 1);
 
     Object pos = data.get(2);
@@ -61,9 +61,9 @@ public class GroupTableModel
   public void goUp(int row)
   {
 
-    Vector data = (Vector) tableData.get(row);
+    Vector data = get(row);
     Vector record = (Vector) getRecord(row);
-    Vector data2 = (Vector) tableData.get(row - 1);
+    Vector data2 = get(row - 1);
     Vector record2 = (Vector) getRecord(row - 1);
 
     Object pos = data.get(2);
@@ -92,7 +92,7 @@ public class GroupTableModel
       case 1:
 
         Vector data = (Vector) tableData.get(row);
-        Vector record = (Vector) getRecord(row);
+        Vector record = (Vector) getRecord2(row);
 
         data.set(1, val);
         record.set(2, val);
@@ -117,7 +117,7 @@ public class GroupTableModel
       case 2:
 
         data = (Vector) tableData.get(row);
-        record = (Vector) getRecord(row);
+        record = (Vector) getRecord2(row);
 
         // Parsed before anything is changed, so non-numeric input throws and leaves the row and
         // database untouched.

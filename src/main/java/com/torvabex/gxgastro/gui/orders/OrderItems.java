@@ -338,18 +338,23 @@ public class OrderItems  extends JPanel {
         Vector list = new Vector();
         list.add( row);
         if ( sql.fg.getBit( row.get( 13), 6)) {
-            new Blocks( sql, list, c.getTxtPar( c.WORK_1), 0, ( (Number) ordData.get( 3)).intValue(), resources, c).print();
+            printBlock( new Blocks( sql, list, c.getTxtPar( c.WORK_1), 0, ( (Number) ordData.get( 3)).intValue(), resources, c));
         }
         if ( sql.fg.getBit( row.get( 13), 7)) {
-            new Blocks( sql, list, c.getTxtPar( c.WORK_2), 1, ( (Number) ordData.get( 3)).intValue(), resources, c).print();
+            printBlock( new Blocks( sql, list, c.getTxtPar( c.WORK_2), 1, ( (Number) ordData.get( 3)).intValue(), resources, c));
         }
         if ( sql.fg.getBit( row.get( 13), 8)) {
-            new Blocks( sql, list, c.getTxtPar( c.WORK_3), 2, ( (Number) ordData.get( 3)).intValue(), resources, c).print();
+            printBlock( new Blocks( sql, list, c.getTxtPar( c.WORK_3), 2, ( (Number) ordData.get( 3)).intValue(), resources, c));
         }
         if ( sql.fg.getBit( row.get( 13), 9)) {
-            new Blocks( sql, list, c.getTxtPar( c.WORK_4), 3, ( (Number) ordData.get( 3)).intValue(), resources, c).print();
+            printBlock( new Blocks( sql, list, c.getTxtPar( c.WORK_4), 3, ( (Number) ordData.get( 3)).intValue(), resources, c));
         }
 
+    }
+
+    /** Prints a ticket only when Blocks built one (a lone -1 row leaves it null). */
+    void printBlock( Blocks b) {
+        if ( b.block != null) b.print();
     }
  
     /**

@@ -118,16 +118,14 @@ public class MapTableModel extends SortedResultSetTableModel  {
     public int  getTimeRes(java.sql.Date d, String t) {
         int l=tableData.size();
         long timeStmp=sql.convTimestamp(d,t);
-        for(int i=0; i<l-1; i++) {
+        for(int i=0; i<l; i++) {
             Vector rowData=getRow(i);                        
             long rowTimeStmp=(((java.sql.Date)rowData.get(timeStampCol)).getTime());                        
-            rowData=getRow(i+1);
-            long rowTimeStmpNex=(((java.sql.Date)rowData.get(timeStampCol)).getTime());                     
+            long rowTimeStmpNex=rowTimeStmp+60000L*step;
             // Half-open slot: the row start counts, the next row start does not.
             if ((rowTimeStmp<=timeStmp) & (timeStmp<rowTimeStmpNex)) return i;
         } // for i
-        // Also returned for times before the first row, after the grid, or in the last row, which
-        // is never matched because it has no next row start.
+        // Also returned for times before the first row or after the grid.
         return tableSize;
     } // getTimeRes        
     

@@ -197,7 +197,7 @@ public class ReplacePanel extends JPanel {
     private void jButton1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
         String str=res.getString("really");
         // The replace runs only when the user confirms.
-        boolean go=new YesOrNo(parent, frm, res,"replaceString", str, "question.png", false).action;
+        boolean go=new YesOrNo(parent, frm, res,res.getString("replaceString"), str, "question.png", false).action;
         if(go){
             doReplace();
         }

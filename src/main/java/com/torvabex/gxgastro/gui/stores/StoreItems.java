@@ -463,6 +463,8 @@ public class StoreItems extends javax.swing.JPanel{
         // remain.
         id.clearForm();
         sb.clearForm();
+        // transferSelectData returns early, with the wait cursor on, when the selection clears
+        jPanel9.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
     protected void initBalancies() {
         GridBagConstraints gridBagConstraints= new GridBagConstraints();
@@ -2410,11 +2412,10 @@ jPanel5.repaint();
 
         if (control!=null) {
             control.storeMoves();
+            // ADD SPECIAL CODITION TO STORE MOVES OF ZEROISED CARD
+            control.sm.jTextField17.setText(new StringBuffer().append(sql.fg.ID_SEARCH).append(issue.get(0)).toString()); //NOI18N
+            control.sm.getFilteredResultSet(control.sm.jTextField17.getText());
         }
-
-        // ADD SPECIAL CODITION TO STORE MOVES OF ZEROISED CARD
-        control.sm.jTextField17.setText(new StringBuffer().append(sql.fg.ID_SEARCH).append(issue.get(0)).toString()); //NOI18N
-        control.sm.getFilteredResultSet(control.sm.jTextField17.getText());
     }
 
     /**

@@ -253,7 +253,7 @@ public class WorkRoomPanel extends JPanel {
 		// The first "###" in the message is replaced by the number of records that will be
 		// changed.
 		String str = res.getString("realyChangeWorkRoom").replaceFirst("###", String.valueOf(si.sst.indexes.length));
-		boolean go = new YesOrNo(parent, frm, res, "setWorkRoom", str, "question.png", false).action;
+		boolean go = new YesOrNo(parent, frm, res, res.getString("setWorkRoom"), str, "question.png", false).action;
 	        if (go){
 		    changeSpecPrice();
 		}

@@ -711,10 +711,10 @@ public class ItemSelector extends JPanel {
 
     if (test) System.out.println("Direct bons is started ....");
     // print bons
+    ao.no.workRoomList(0, false);
     ao.no.workRoomList(1, false);
     ao.no.workRoomList(2, false);
     ao.no.workRoomList(3, false);
-    ao.no.workRoomList(4, false);
 
     // print bill
     ao.no.billIssue2(false, null);

@@ -75,10 +75,10 @@ public class NewOrder2 extends NewOrder {
      * Leaves the editor and returns to the AddOrders panel.
      */
     public void theEnd() {
+        workRoomList(0, false);
         workRoomList(1, false);
         workRoomList(2, false);
         workRoomList(3, false);
-        workRoomList(4, false);
 
         jButton13.setVisible(sql.userRigh[13]);
 

@@ -23,7 +23,7 @@ public class NegatedIncomesModel extends SortedResultSetTableModel {
 
        /**
         * Only column 4 is handled here. Its value, converted with toD, is written to the visible
-        * row and to position 6 of the record found through indexes[row]. That record is then saved
+        * row and to position 6 of the record of that data row. That record is then saved
         * with updateMovePriceStr. Any other column only refreshes the table.
         */
        public void setValueAtInd(Object val, int row, int col) {
@@ -36,7 +36,7 @@ public class NegatedIncomesModel extends SortedResultSetTableModel {
                    vrow.set(col, toD(val));
                   tableData.set(row, vrow);
                   if(test){System.out.println(" ......."+tableData.get(row));}
-                  Vector v = getRecord(indexes[row]);
+                  Vector v = getRecord2(row);
                   if(test){System.out.println(" ........."+v);}
                    v.set(6, toD(val));
                    sql.updateMovePriceStr(v);

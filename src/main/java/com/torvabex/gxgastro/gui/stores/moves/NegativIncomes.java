@@ -121,10 +121,9 @@ public class NegativIncomes extends JPanel {
             frm.showInfoDialog(this, res.getString("noSelectRow"));
             return;
         }
-        // The selected view row goes through sstn.indexes before the record is read, so the lookup
-        // follows the model's row order rather than the raw result set. Field 1 of that record is
+        // getRecord maps the selected view row through sstn.indexes. Field 1 of that record is
         // used as the voucher id.
-        Object id = sstn.getRecord(sstn.indexes[sel]).get(1);
+        Object id = sstn.getRecord(sel).get(1);
         if (test) {
             System.out.println("Selected voucher id ... is ... " + id);
         }

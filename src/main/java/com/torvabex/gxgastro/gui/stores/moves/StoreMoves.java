@@ -302,10 +302,9 @@ public  class StoreMoves extends javax.swing.JPanel{
      * nastavi aktualni vyber v tabulce band pro editaci hodnoty
      */
     public void setBanded(){
-        // The row index is passed to getRecord2 directly, unlike storeChange, which maps it
-        // through indexes first.
+        // getRecord maps the view row through indexes, as storeChange does.
         if (bv != null) {
-            bv.banded(sstr.getRecord2(selectedrow));
+            bv.banded(sstr.getRecord(selectedrow));
         }
     }
     
@@ -887,9 +886,6 @@ public  class StoreMoves extends javax.swing.JPanel{
                     
               }  else  {
                   frm.showInfoDialog(this,res.getString("issueCanceled") );
-                  // On cancel this still passes the currently selected head to updateReservation
-                  // and then reloads the list.
-                  sql.updateReservation(data);
                   getFilteredResultSet();
               }                   
           }     
