@@ -2003,6 +2003,16 @@ public Object getSupplierCount(){
 		if (!exeUpdate(update)){
 			return 1;			
 		}
+		// the waiters' access to the room goes with it (tblRoomsAllowed refers to the room)
+		try {
+			PreparedStatement st = getConnection().prepareStatement("DELETE FROM "+tblRoomsAllowed+where+tblRoomsAllowedFields[1][0]+" = ?");
+			st.setInt(1, id);
+			st.executeUpdate();
+			st.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return 1;
+		}
 		update=deleteRoomStr(id);
 		if(test) System.out.println("Update is "+update);
 		if (exeUpdate(update)){
@@ -4598,6 +4608,20 @@ return query;
     }
 
     public int deleteMenu(int id, int txtid) {
+        // the menu's items and waiter denials refer to it, so they go first
+        String[] rows = {"DELETE FROM " + tblItemOfMenu + where + tblItemOfMenuFields[1][0] + " = ?",
+                "DELETE FROM " + tblUserMenuDeny + where + tblUserMenuDenyFields[1][0] + " = ?"};
+        try {
+            for (int i = 0; i < rows.length; i++) {
+                PreparedStatement st = getConnection().prepareStatement(rows[i]);
+                st.setInt(1, id);
+                st.executeUpdate();
+                st.close();
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return -1;
+        }
         if (exeUpdate(deleteMenuStr(id)) && exeUpdate(deleteTextStr(txtid)))
             return 0;
         else return -1;

@@ -405,6 +405,10 @@ public class AdminOfSuppliers extends JPanel {
                 }
             }
         });
+        gC = new GridBagConstraints();
+        gC.gridy = 99;
+        gC.weighty = 1.0;
+        jPanel2.add(new JLabel(), gC);
         jPanel2.setBorder(BorderFactory.createEtchedBorder());
         gC = new GridBagConstraints();
         gC.fill = GridBagConstraints.BOTH;

@@ -172,7 +172,7 @@ public class Configurator extends JPanel {
     private JPanel jPanel1;
     private JButton jButton1;
     private JButton jButton2;
-    private DefaultTableModel model;
+    DefaultTableModel model;
 
     public Configurator() {
         localProp = readp();
@@ -183,16 +183,14 @@ public class Configurator extends JPanel {
         sql = s;
     }
 
-    /** The settings window; with a null AppControl it only reads the settings. */
+    /** The settings window. */
     public Configurator(JFrame gaf, MainFrame f, SqlService s, ResourceBundle r, AppControl control) {
         this(s);
         par = gaf;
         frm = f;
         res = r;
         ctl = control;
-        if (control != null) {
-            initComponents();
-        }
+        initComponents();
     }
 
     public static Properties readp() {

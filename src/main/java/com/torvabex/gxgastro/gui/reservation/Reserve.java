@@ -259,7 +259,9 @@ public class Reserve extends JPanel implements ActionListener {
         JLabel l = new JLabel(resources.getString(key));
         l.setFont(property.getInputFont());
         p.add(l, gc(0, y, 1, 0));
-        for (int i = 0; i < c.length; i++) p.add(c[i], gc(i + 1, y, i == c.length - 1 ? 4 - i : 1, c[i] instanceof JButton ? 0 : 1));
+        int extra = c.length <= 2 ? 4 - c.length : 0;
+        for (int i = 0, x = 1; i < c.length; x += i == 0 ? 1 + extra : 1, i++)
+            p.add(c[i], gc(x, y, i == 0 ? 1 + extra : 1, c[i] instanceof JButton ? 0 : 1));
     }
 
     private void initComponents() {

@@ -757,7 +757,7 @@ public void saveEditedData()
         }
         // An index past the row count falls back to the first row. A row is selected only when the
         // index is inside the table, so an empty result selects nothing.
-        if (sel == -1 || sel > sst.getRowCount())
+        if (sel == -1 || sel >= sst.getRowCount())
         {
             sel = 0;
         }

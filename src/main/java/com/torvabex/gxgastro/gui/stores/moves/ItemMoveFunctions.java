@@ -1447,9 +1447,10 @@ public class ItemMoveFunctions {
         }
         Vector VAT = sql.resultSetToVector(sql.getConcreteTaxRate(item.get(2)),true);
         if(test) System.out.println("Row is ..... "+row);
-        // Quantity is position 7 minus position 2, so 5 and 8 give −3. When the two are equal, the
-        // row takes the negated position 2 instead, so 8 and 8 give −8.
-        BigDecimal q = new BigDecimal(row.get(7)+"");
+        // Quantity is the entered amount (appended last, after the balance row's 8 columns) minus
+        // position 2, so 5 and 8 give −3. When the two are equal, the row takes the negated
+        // position 2 instead, so 8 and 8 give −8.
+        BigDecimal q = new BigDecimal(row.get(row.size() - 1)+"");
         BigDecimal q2 = new BigDecimal(row.get(2)+"");
         q = q.subtract(q2);
         if(q.doubleValue() == 0)q = new BigDecimal(row.get(2)+"").negate();

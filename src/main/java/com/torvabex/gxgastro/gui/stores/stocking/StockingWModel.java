@@ -341,6 +341,7 @@ extends SortedResultSetTableModel {
   private Vector addWeightData(Vector tabData, int keyPos, int valPos) {
     ResultSet rs = sql.exeQuery(sql.getAllWeightsStr());
     Vector vwp = sql.resultSetToVectorVectors(rs, true);
+    if (vwp.size() == 0 || tabData.size() == 0) return tabData;
     vwp = distinctWeight(vwp);
 
     Vector newV = new Vector();
