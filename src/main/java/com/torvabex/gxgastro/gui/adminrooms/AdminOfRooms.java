@@ -158,7 +158,9 @@ public class AdminOfRooms extends JPanel implements ActionListener {
     public void addRoom() {
         Object rest = cbm.getSelectedId();
         int type = data != null ? ((Number) data.get(3)).intValue() : 1;
-        sql.insertNewRoom(rest != null ? ((Number) rest).intValue() : 1, sql.genNextNumberTxt(), type);
+        int txt = sql.genNextNumberTxt();
+        sql.insertOrUpdateTxt(txt, "");
+        sql.insertNewRoom(rest != null ? ((Number) rest).intValue() : 1, txt, type);
         refreshRooms();
         sst.scrollToMaxId(1, jTable1);
     }
@@ -260,7 +262,10 @@ public class AdminOfRooms extends JPanel implements ActionListener {
         else if (s == jButton6) moveTable();
         else if (s == jButton7) saveTables();
         else if (s == jButton8) tablesVisibility();
-        else if (s == jToggleButton4) drawTables();
+        else if (s == jToggleButton4) {
+            if (dataChanged && frm.saveQuestionDialog(this) == 0) saveTables();
+            else drawTables();
+        }
         else if (s == jCheckBox1 || s == jCheckBox2 || s == jComboBox2) setValues();
         else if (s instanceof JMenuItem) exit();
     }

@@ -8,8 +8,8 @@ import java.util.Vector;
 
 /**
  * Item list of the classic order window: it reads and writes the quantity field and the item text
- * of its NewOrder through no. Items are added by the base OrderItems.addItem; NewOrderItems2 adds
- * the quick-ordering variant on top of it.
+ * of its NewOrder through no. Items are added, and discounts recalculated on every reload, by the
+ * base OrderItems; NewOrderItems2 builds the quick-ordering variant on it.
  */
 public class NewOrderItems extends OrderItems {
 
@@ -26,12 +26,6 @@ public class NewOrderItems extends OrderItems {
         initTables();
 
         setDeleteVisible();
-    }
-
-    public void flush() {
-        super.flush();
-        // Reloads the table and keeps the current row selected.
-        refreshTable(selected);
     }
 
     /**
@@ -61,18 +55,6 @@ public class NewOrderItems extends OrderItems {
         data.set(5, new Double(sql.fg.decimal(no.jTextField9.getText())));
         sql.updateOrderItem(data);
         refreshTable(sel);
-    }
-
-    /**
-     * Reloads without recalculating the discounts; the order window calls calcPrices itself.
-     */
-    public void getFilteredResultSet(Object o) {
-        filterResultSet(o);
-        ssti.fireTableDataChanged();
-        // The first row is selected only when rows exist and nothing is selected yet.
-        if (ssti.tableData.size()>0 & selected <0) {
-            jTable1.addRowSelectionInterval(0, 0);
-        }
     }
 
     public void cancelSet() {

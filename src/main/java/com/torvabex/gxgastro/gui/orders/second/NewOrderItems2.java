@@ -22,6 +22,12 @@ public class NewOrderItems2 extends NewOrderItems {
         no2 = no;
     }
     
+    public void flush() {
+        super.flush();
+        // Reloads the table and keeps the current row selected.
+        refreshTable(selected);
+    }
+    
     public void addItem() {
         no2.ao.refreshItems();
         no2.ao.jPanel4.setVisible(false);
@@ -46,6 +52,22 @@ public class NewOrderItems2 extends NewOrderItems {
         
         printBlock(ssti.getRecord(ssti.tableData.size()-1));
         if (test) System.out.println("3 action.... "+(System.currentTimeMillis()-time));
+    }
+    
+    public void getFilteredResultSet(Object o) {
+        boolean test = false;
+          long time = System.currentTimeMillis();
+        filterResultSet(o);
+          if (test) System.out.println("1 action.... "+(System.currentTimeMillis()-time)+"   "+ssti.query);
+        if (test) System.out.println("2 action.... "+(System.currentTimeMillis()-time));
+        ssti.fireTableDataChanged();
+        if (test) System.out.println("3 action.... "+(System.currentTimeMillis()-time));
+        // The first row is selected only when rows exist and nothing is selected yet.
+        if (ssti.tableData.size()>0 &
+            selected <0) {
+            jTable1.addRowSelectionInterval(0, 0);
+        }
+        if (test) System.out.println("4 action.... "+(System.currentTimeMillis()-time));
     }
     
   }
