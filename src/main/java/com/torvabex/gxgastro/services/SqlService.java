@@ -3656,8 +3656,8 @@ return query;
     public java.sql.ResultSet getFilteredDiscounts(String filter) {
         String q = getAllDiscountsStr(local);
         int o = q.lastIndexOf(" ORDER BY ");
-        q = q.substring(0, o) + where + " UPPER((" + getTextStr(" D." + tblDiscountFields[2][0], local)
-                + ")) LIKE UPPER(CAST(? AS VARCHAR(200))) " + q.substring(o);
+        q = q.substring(0, o) + where + " UPPER(COALESCE((" + getTextStr(" D." + tblDiscountFields[2][0], local)
+                + "), '')) LIKE UPPER(CAST(? AS VARCHAR(200))) " + q.substring(o);
         try {
             if (conn == null || conn.isClosed()) connect();
             PreparedStatement st = conn.prepareStatement(q, ResultSet.TYPE_SCROLL_INSENSITIVE,

@@ -76,12 +76,14 @@ public class GXCalendar extends JDialog {
 
 
     /**
-     * Restyles the calendar, its choosers and the buttons along with the dialog. Needs c, so it
-     * works only once a constructor has created it. Choosers get a preferred size of ten by two
-     * font sizes: a 12-point font gives 120 x 24.
+     * Restyles the calendar, its choosers and the buttons along with the dialog. Before a
+     * constructor has created c (the window peer sets a default font while packing), only the
+     * dialog's font is set. Choosers get a preferred size of ten by two font sizes: a 12-point
+     * font gives 120 x 24.
      */
     public void setFont(Font f){
 
+        if (c == null) { super.setFont(f); return; }
         c.setFont(f);
         jButton1.setFont(f);
         jButton2.setFont(f);

@@ -152,8 +152,10 @@ public class CashAdmin extends JPanel {
 		data = sst.getRecord(select);
 		if (data == null)
 			return;
+		// a cash without name, employee or parent has nulls there; Balancing shows the name
+		SqlService.fg.replaceNulls(data);
 		jTextField1.setText("" + data.get(12));
-		jTextField4.setText(data.get(9) == null ? "" : "" + data.get(9));
+		jTextField4.setText("" + data.get(9));
 		jTextField5.setText("" + data.get(8));
 		jLabel20.setText("" + data.get(0));
 		jComboBox2.setModel(getCashModel(((Number) data.get(0)).intValue()));
@@ -235,7 +237,7 @@ public class CashAdmin extends JPanel {
 
 	public void newCash() {
 		Object pType = cbm.getSelectedId();
-		sql.insertNewCash(1, sql.userId, pType == null ? 0 : ((Number) pType).intValue());
+		sql.insertNewCash(0, sql.userId, pType == null ? 0 : ((Number) pType).intValue());
 		getFilteredResultSet();
 		sst.scrollToMaxId(1, jTable1);
 	}

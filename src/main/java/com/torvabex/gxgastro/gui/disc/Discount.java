@@ -609,6 +609,9 @@ public class Discount extends javax.swing.JPanel
 			int id = ((Integer)data.get(0)).intValue();
 			int textId = ((Integer)data.get(2)).intValue();
 			
+			// its time intervals go first, their foreign key would keep the discount
+			for (int i = 0; i < di.ssti.tableData.size(); i++)
+				sql.deleteItemOfDiscount(((Number) di.ssti.getRecord2(i).get(0)).intValue());
 			sql.deleteDiscount(id, textId);
 			
 			if (sel > 0) // any work possible

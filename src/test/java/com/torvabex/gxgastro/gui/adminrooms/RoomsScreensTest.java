@@ -1,0 +1,174 @@
+package com.torvabex.gxgastro.gui.adminrooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.torvabex.gxgastro.DbTestBase;
+import com.torvabex.gxgastro.Main;
+import com.torvabex.gxgastro.gui.reservation.MapTableModel;
+import com.torvabex.gxgastro.gui.reservation.Reserve;
+import com.torvabex.gxgastro.gui.reservation.TimeSetter;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * Rooms and tables, reservations and the time pickers through their screens' own actions on the
+ * CI database, with the refusals each screen makes.
+ */
+public class RoomsScreensTest extends DbTestBase {
+
+    /** texts of the modal messages closed by the watcher thread */
+    public static final Vector<String> messages = new Vector<String>();
+    static Thread watcher;
+    /** while true, the watcher presses OK (the YesOrNo "yes") instead of closing */
+    public static volatile boolean confirm = false;
+
+    static {
+        closeMessages();
+    }
+
+    /** Closes every modal dialog (the welcome notice of the login too), keeping its texts. */
+    public static synchronized void closeMessages() {
+        if (watcher != null) return;
+        watcher = new Thread() {
+            public void run() {
+                while (true) {
+                    for (Window w : Window.getWindows())
+                        if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
+                            texts(w);
+                            final AbstractButton ok = button((Container) w, Main.resources.getString("butOK"));
+                            if (confirm && ok != null) {
+                                SwingUtilities.invokeLater(new Runnable() {
+                                    public void run() {
+                                        ok.doClick();
+                                    }
+                                });
+                                try {
+                                    Thread.sleep(300);
+                                } catch (InterruptedException e) {
+                                    return;
+                                }
+                            } else w.dispose();
+                        }
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        watcher.setDaemon(true);
+        watcher.start();
+    }
+
+    static void texts(Component c) {
+        if (c instanceof JLabel) messages.add(((JLabel) c).getText());
+        if (c instanceof Container) for (Component k : ((Container) c).getComponents()) texts(k);
+    }
+
+    static AbstractButton button(Container c, String text) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
+            if (k instanceof Container && button((Container) k, text) != null) return button((Container) k, text);
+        }
+        return null;
+    }
+
+    @Test
+    public void roomWithTwoTablesSavedAndReadBack() {
+        AdminOfRooms ar = new AdminOfRooms(new JFrame(), false, frm, sql, Main.resources);
+        int rooms = ar.sst.getRowCount();
+        ar.addRoom();
+        assertEquals(rooms + 1, ar.sst.getRowCount());
+        Object id = ar.data.get(0);
+        ar.jTextField1.setText("Garden");
+        ar.jTextField4.setText("Terrace in the back");
+        ar.addTable();
+        ar.addTable();
+        ar.jTextField5.setText("T2");
+        ar.jTextField6.setText("6");
+        ar.saveRoom();
+
+        // a fresh screen reads the room, its text and both tables back
+        AdminOfRooms ar2 = new AdminOfRooms(new JFrame(), false, frm, sql, Main.resources);
+        ar2.sst.scrollToId(1, ar2.jTable1, id);
+        assertEquals("Garden", ar2.jTextField1.getText());
+        assertEquals("Terrace in the back", ar2.jTextField4.getText());
+        assertEquals(2, ar2.ra.ts.size());
+        TableButton t2 = (TableButton) ar2.ra.ts.get(0);
+        assertEquals("T2", t2.getText());
+        assertEquals(6, t2.seats);
+
+        // a room that still has tables is not deleted; an empty one that a waiter may use is
+        messages.clear();
+        ar2.deleteRoom();
+        assertTrue(messages.contains(Main.resources.getString("roomHasTables")));
+        assertEquals(rooms + 1, ar2.sst.getRowCount());
+        ar2.addRoom();
+        sql.manageAccess(true, ((Number) ar2.data.get(0)).intValue(), sql.userId, 1);
+        confirm = true;
+        ar2.deleteRoom();
+        confirm = false;
+        assertEquals(rooms + 1, ar2.sst.getRowCount());
+    }
+
+    @Test
+    public void reservationAddedAndFoundOnMap() {
+        Reserve re = new Reserve(new JFrame(), frm, sql, Main.resources);
+        int before = re.sst.getRowCount();
+        re.addNewEmptyReservation();
+        assertEquals(before + 1, re.sst.getRowCount());
+        // starts in the last row of the time plan, ends the next day
+        MapTableModel m = re.mp.sst;
+        Vector last = m.getRow(m.getRowCount() - 1);
+        String start = sql.dateToTime(last.get(m.timeStampCol));
+        re.jTextField3.setText(sql.today());
+        re.jTextField4.setText(start);
+        re.jTextField5.setText(sql.today());
+        frm.increaseDate(re.jTextField5);
+        re.jTextField6.setText("00:30");
+        re.jTextField8.setText("4");
+        assertTrue(re.saveEditedData());
+        assertEquals(start, ("" + re.data.get(5)).trim());
+        m = re.mp.sst;
+        int col = m.getTablePos(((Number) re.data.get(1)).intValue()) + 1;
+        assertEquals("S", m.getRow(m.getRowCount() - 1).get(col));
+
+        // an end before the start is refused
+        messages.clear();
+        re.jTextField5.setText(sql.today());
+        re.jTextField6.setText("00:00");
+        assertFalse(re.saveEditedData());
+        assertTrue(messages.contains(Main.resources.getString("badReservation")));
+        assertEquals(start, ("" + re.data.get(5)).trim());
+    }
+
+    @Test
+    public void timeSetterWritesTheChosenTimes() {
+        JDialog d = new JDialog();
+        JTextField from = new JTextField("10:45"), to = new JTextField();
+        TimeSetter ts = new TimeSetter(frm, sql, Main.resources, from, to, d);
+        button(ts, "18").doClick();
+        assertEquals("18:45", from.getText());
+        Container toPicker = (Container) ts.getComponent(1);
+        button(toPicker, ":05").doClick();
+        button(toPicker, "7").doClick();
+        assertEquals("07:05", to.getText());
+        assertNotNull(button(ts, Main.resources.getString("butOK")));
+    }
+}
