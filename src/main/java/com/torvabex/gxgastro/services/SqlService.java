@@ -663,6 +663,8 @@ public class SqlService extends SqlTexts{
                   exeBatchSeparatelly(execute, sta);
                   
                   firstFill2();
+                  // the starter rows carry their own ids: generators follow them
+                  setGenerators();
                   
                   tablesTest(sta);
                  
