@@ -88,7 +88,7 @@ public class BlindStoreReport {
 				new ColHeader(res.getString("nameItems"),null,70,new CenteredStringRenderer(),null,false,null,13),
 				new ColHeader(res.getString("unit"),null,20,new CenteredStringRenderer(),null,false,null,6),
 				new ColHeader(res.getString("EAN"),null,40,new CenteredStringRenderer(),null,false,null,7),
-				new ColHeader(res.getString("quantity"),null,25,new NumberRenderer(),null,false,null,16)
+				new ColHeader(res.getString("quantity"),null,25,new NumberRenderer(),null,false,null,21)
 		};
 		return new SortedResultSetTableModel(sql.storeItemsBlindReport(),ch,sql.utf);	
 	}
@@ -99,7 +99,7 @@ public class BlindStoreReport {
 				new ColHeader(res.getString("nameItems"),null,70,new CenteredStringRenderer(),null,false,null,13),
 				new ColHeader(res.getString("unit"),null,20,new CenteredStringRenderer(),null,false,null,6),
 				new ColHeader(res.getString("EAN"),null,40,new CenteredStringRenderer(),null,false,null,7),
-				new ColHeader(res.getString("quantity"),null,25,new NumberRenderer(),null,false,null,16),
+				new ColHeader(res.getString("quantity"),null,25,new NumberRenderer(),null,false,null,21),
 				new ColHeader(res.getString("type"),null,40,new CenteredStringRenderer(),null,false,null,24),
 				new ColHeader(res.getString("type")+".",null,40,new CenteredStringRenderer(),null,false,null,25)
 		};

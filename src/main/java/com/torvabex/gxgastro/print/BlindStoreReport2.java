@@ -93,7 +93,7 @@ public class BlindStoreReport2 {
             new ColHeader(res.getString("nameItems"), null, 70, new CenteredStringRenderer(), null, false, null, 13),
             new ColHeader(res.getString("unit"), null, 20, new CenteredStringRenderer(), null, false, null, 6),
             new ColHeader(res.getString("EAN"), null, 40, new CenteredStringRenderer(), null, false, null, 7),
-            new ColHeader(res.getString("quantity"), null, 25, new NumberRenderer(), null, false, null, 16)
+            new ColHeader(res.getString("quantity"), null, 25, new NumberRenderer(), null, false, null, 21)
         };
 
         ResultSet inventRe = this.sql.storeItemsBlindReport2();
@@ -106,7 +106,7 @@ public class BlindStoreReport2 {
             new ColHeader(res.getString("nameItems"), null, 70, new CenteredStringRenderer(), null, false, null, 13),
             new ColHeader(res.getString("unit"), null, 20, new CenteredStringRenderer(), null, false, null, 6),
             new ColHeader(res.getString("EAN"), null, 40, new CenteredStringRenderer(), null, false, null, 7),
-            new ColHeader(res.getString("quantity"), null, 25, new NumberRenderer(), null, false, null, 16),
+            new ColHeader(res.getString("quantity"), null, 25, new NumberRenderer(), null, false, null, 21),
             new ColHeader(res.getString("type"), null, 40, new CenteredStringRenderer(), null, false, null, 24),
             new ColHeader(res.getString("type")+".", null, 40, new CenteredStringRenderer(), null, false, null, 25),
             new ColHeader(res.getString("capacity[l]"), null, 40, new CenteredStringRenderer(), null, false, null, 27),

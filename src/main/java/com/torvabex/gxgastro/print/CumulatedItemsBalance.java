@@ -74,9 +74,9 @@ public class CumulatedItemsBalance {
             new ColHeader(res.getString("EAN"), null, 40, new CenteredStringRenderer(), null, false, null, 7),
             new ColHeader(res.getString("selPrice"), res.getString("userNameToolTip"), 50, new NumberRenderer(), null, false, null, 8),
             new ColHeader(res.getString("buyPrice"), null, 25, new NumberRenderer(), null, false, null, 11),
-            new ColHeader(res.getString("quantity"), null, 25, new NumberRenderer(), null, false, null, 16),
-            new ColHeader(res.getString("selPrice") + ".", null, 25, new NumberRenderer(), null, false, null, 17),
-            new ColHeader(res.getString("buyPrice") + ".", null, 25, new NumberRenderer(), null, false, null, 18)};
+            new ColHeader(res.getString("quantity"), null, 25, new NumberRenderer(), null, false, null, 21),
+            new ColHeader(res.getString("selPrice") + ".", null, 25, new NumberRenderer(), null, false, null, 22),
+            new ColHeader(res.getString("buyPrice") + ".", null, 25, new NumberRenderer(), null, false, null, 23)};
         ResultSet set = sql.cumulatedItemBalancies();
         return new SortedResultSetTableModel(set, ch, SqlService.utf);
 

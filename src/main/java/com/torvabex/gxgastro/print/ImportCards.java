@@ -142,6 +142,7 @@ public class ImportCards {
         else{
         	filename=fName.toLowerCase().endsWith(".csv") ? selFile.toString() : selFile+".csv";
         }
+        this.filename=filename; // the file that importAll reads
         this.pd.value(50);
         Vector tData=new Vector();
         tData=importFile(filename,sep,MAXROW);
@@ -211,7 +212,7 @@ public class ImportCards {
         String changeStr=null;
 	    Vector tData=new Vector();
 	    tData=importFile(fileName,sep,-1);
-	    sql.setAutoCommit(true);
+	    sql.setAutoCommit(false);
 	    for(int i=1;i<tData.size();i++){
 	   	    Vector row=(Vector) tData.get(i);
 	    	Vector vals = new Vector();
@@ -385,7 +386,7 @@ public class ImportCards {
 	 	   System.out.println(queryBuff.toString());
   	       sql.exeUpdate(queryBuff.toString());
 	    }
-	    sql.setAutoCommit(false);
+	    sql.setAutoCommit(true);
 	    System.out.println("+++ Imports "+(tData.size()-1)+". records. ++++");
 	}
 

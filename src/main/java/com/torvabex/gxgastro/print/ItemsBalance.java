@@ -86,9 +86,9 @@ public class ItemsBalance
     ch[2] = new ColHeader( res.getString("EAN"),     null,                                     40,     new CenteredStringRenderer(),  null,false,null,7);
     ch[3] = new ColHeader( res.getString("selPrice"),       res.getString("userNameToolTip"),50,     new NumberRenderer(),  null,false,null,8);
     ch[4] = new ColHeader( res.getString("buyPrice"),      null,                             25,     new NumberRenderer(),  null,false,null,11);
-    ch[5] = new ColHeader( res.getString("quantity"),      null,                             25,     new NumberRenderer(),  null,false,null,16);
-    ch[6] = new ColHeader( res.getString("selPrice")+".",      null,                                 25,     new NumberRenderer(),  null,false,null,17);
-    ch[7] = new ColHeader( res.getString("buyPrice")+".",      null,                             25,     new NumberRenderer(),  null,false,null,18);
+    ch[5] = new ColHeader( res.getString("quantity"),      null,                             25,     new NumberRenderer(),  null,false,null,21);
+    ch[6] = new ColHeader( res.getString("selPrice")+".",      null,                                 25,     new NumberRenderer(),  null,false,null,22);
+    ch[7] = new ColHeader( res.getString("buyPrice")+".",      null,                             25,     new NumberRenderer(),  null,false,null,23);
     
     ResultSet rs=sql.itemsBalancies(stockId);
     return new SortedResultSetTableModel(rs,ch,sql.utf) ;

@@ -116,7 +116,7 @@ public class LabelReport
     ch[0] = new ColHeader( res.getString("nameItems"),      null,                                    70,     new CenteredStringRenderer(), null,false,    null,13); 
     ch[1] = new ColHeader( res.getString("unit"),     null,                                    20,     new CenteredStringRenderer(),  null,false,null,6);
     ch[2] = new ColHeader( res.getString("EAN"),     null,                                     40,     new CenteredStringRenderer(),  null,false,null,7);
-    ch[3] = new ColHeader( res.getString("quantity"),      null,                             25,     new NumberRenderer(),  null,false,null,16);
+    ch[3] = new ColHeader( res.getString("quantity"),      null,                             25,     new NumberRenderer(),  null,false,null,21);
     ch[4] = new ColHeader( res.getString("price"),       null,                                    40,     new CenteredStringRenderer(),  null,false,null,8);
     String add="";
     // With grid set, only the rows selected in sti.jTable1 are used, taken by their ids in column

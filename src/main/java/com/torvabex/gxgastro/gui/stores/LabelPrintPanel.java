@@ -97,7 +97,7 @@ public SortedResultSetTableModel getTableModel2() {
                 new CenteredStringRenderer(), null, false, null, 7),
                 new ColHeader(res.getString("quantity"),
                 null,25,
-                new NumberRenderer(),null, false, null, 16),
+                new NumberRenderer(),null, false, null, 21),
                 new ColHeader(res.getString("price"),
                 null,40,
                 new CenteredStringRenderer(),null, false, null, 8)

@@ -1,0 +1,335 @@
+package com.torvabex.gxgastro.gui.stores.stocking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.torvabex.gxgastro.DbTestBase;
+import com.torvabex.gxgastro.Main;
+import com.torvabex.gxgastro.gui.AppControl;
+import com.torvabex.gxgastro.gui.YesOrNo;
+import com.torvabex.gxgastro.gui.config.ConFunctions;
+import com.torvabex.gxgastro.gui.config.WeightCalculator;
+import com.torvabex.gxgastro.gui.formulas.DNDPanel;
+import com.torvabex.gxgastro.gui.formulas.FormulaPrint;
+import com.torvabex.gxgastro.gui.formulas.FormulaRows;
+import com.torvabex.gxgastro.gui.formulas.StoreItemsFormula;
+import com.torvabex.gxgastro.gui.overriden.DisplayGrid;
+import com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel;
+import com.torvabex.gxgastro.gui.stores.StoreItems;
+import com.torvabex.gxgastro.gui.stores.moves.IssueFormulas;
+import com.torvabex.gxgastro.gui.stores.moves.ItemMoveFunctions;
+import com.torvabex.gxgastro.gui.stores.moves.NewIntake;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.math.BigDecimal;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+
+import org.jfree.report.modules.gui.base.PreviewDialog;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Stocking, recipes and the weight calculator through their own screens on the CI database: a
+ * counted quantity that differs from the balance gives the difference voucher, the archive and the
+ * printed list (also by weight), and a generated stocking only shows its voucher; a recipe of two
+ * materials, dragged into its rows, copied and printed, is issued through the recipe issue, which
+ * lowers both balances, and a material already in the recipe is refused; a weighed pack becomes a
+ * quantity, and a weight that is no number is refused.
+ */
+public class StockingRecipesWeightsTest extends DbTestBase {
+    static ResourceBundle res = Main.resources;
+    static StoreItems si;
+    static StoreItemsFormula sif;
+    /** texts of the messages the watcher closed, and the questions it answered yes */
+    static final Vector<String> messages = new Vector<String>();
+    static int yes;
+    /** name of the item whose moves the recipe issue marks */
+    static String issueItem;
+    static JDialog issue;
+
+    /** Answers modal dialogs from a watcher thread. */
+    @BeforeClass
+    public static void open() {
+        final Map<Window, Boolean> done = new IdentityHashMap<Window, Boolean>();
+        Thread t = new Thread() {
+            public void run() {
+                while (true) {
+                    for (final Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal() && done.put(w, true) == null) {
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    answer((JDialog) w);
+                                }
+                            });
+                        }
+                    }
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        t.setDaemon(true);
+        t.start();
+        sql.insertNewReceiptType();
+        JFrame f = new JFrame();
+        si = new StoreItems(f, frm, sql, res, f, (AppControl) null);
+        sif = new StoreItemsFormula(f, frm, sql, res, f, (AppControl) null);
+    }
+
+    /** NewIntake: OK; recipe issue: mark the moves of issueItem and issue; YesOrNo: yes; others: close */
+    static void answer(JDialog w) {
+        if (w instanceof NewIntake) {
+            find(w, AbstractButton.class, res.getString("butOK")).doClick();
+            return;
+        }
+        Component c = w.getContentPane().getComponent(0);
+        if (c instanceof IssueFormulas) {
+            issue = w;
+            JTable t = find(c, JTable.class, null);
+            for (int i = 0; i < t.getRowCount(); i++) {
+                if (issueItem.equals(t.getValueAt(i, 6))) t.addRowSelectionInterval(i, i);
+            }
+            ((IssueFormulas) c).markSelected(true);
+            ((IssueFormulas) c).genIssue3();
+            return;
+        }
+        if (c instanceof YesOrNo) {
+            ((YesOrNo) c).action = true;
+            yes++;
+        } else {
+            texts(w);
+        }
+        w.dispose();
+        if (issue != null && messages.contains(res.getString("issuingComplete"))) {
+            issue.dispose();
+            issue = null;
+        }
+    }
+
+    static void texts(Component c) {
+        if (c instanceof JLabel) messages.add(((JLabel) c).getText());
+        if (c instanceof Container) for (Component k : ((Container) c).getComponents()) texts(k);
+    }
+
+    /** first component of a type, with the given text for buttons */
+    static <T> T find(Component c, Class<T> type, String text) {
+        if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) return type.cast(c);
+        if (c instanceof Container) {
+            for (Component k : ((Container) c).getComponents()) {
+                T t = find(k, type, text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static int previews() {
+        int n = 0;
+        for (Window w : Window.getWindows()) if (w instanceof PreviewDialog && w.isShowing()) n++;
+        return n;
+    }
+
+    /** Prints the showing list grid through its print button and closes the grid. */
+    static void printGrid() {
+        for (Window w : Window.getWindows()) {
+            DisplayGrid g = w.isShowing() && w instanceof JDialog ? find(w, DisplayGrid.class, null) : null;
+            if (g != null) {
+                g.jButton11.doClick();
+                w.dispose();
+            }
+        }
+    }
+
+    static BigDecimal balance(Object item, Object room) {
+        Vector v = sql.getBalanceAndPrice("" + room, "" + item);
+        return v == null ? BigDecimal.ZERO : new BigDecimal(v.get(2).toString());
+    }
+
+    static void assertSame(BigDecimal expected, BigDecimal actual) {
+        assertEquals(expected + " / " + actual, 0, expected.compareTo(actual));
+    }
+
+    /** New stocking of the first store, its first item counted one more than the balance */
+    static Object[] count(StockingFacePan sfp, SortedResultSetTableModel rows, int qCol) {
+        sfp.newStocking();
+        sfp.jComboBox1.setSelectedIndex(0);
+        sfp.saveEditedData();
+        Object room = sfp.data.get(1), item = rows.getRecord(0).get(0);
+        BigDecimal counted = balance(item, room).add(BigDecimal.ONE);
+        rows.setValueAt(counted.toString(), 0, qCol);
+        return new Object[] {room, counted, item};
+    }
+
+    @Test
+    public void stockingDifferenceGivesVoucherAndArchive() {
+        si.stocking();
+        StockingMain sm = si.sm;
+        Object[] c = count(sm.sfp, sm.sp.sst, sm.sp.sst.Q_COL);
+        int previews = previews();
+        sm.stockingList2();
+        printGrid();
+        sm.generateVouchers();
+        assertSame((BigDecimal) c[1], balance(c[2], c[0]));
+        assertTrue(sql.fg.getBit(sm.sfp.data.get(2), 1));
+        assertNotNull(sql.resultSetToVector(sql.exeQuery(sql.getVoucherIdToStockingQuery(sm.sfp.data))));
+        assertTrue(sm.sap.sst.getRowCount() > 0);
+        sm.stockingList2();
+        printGrid();
+        assertEquals(previews + 2, previews());
+        // generated: no question, no second voucher
+        int asked = yes;
+        sm.generateVouchers();
+        assertEquals(asked, yes);
+        assertSame((BigDecimal) c[1], balance(c[2], c[0]));
+    }
+
+    @Test
+    public void weightStockingGivesVoucher() {
+        si.stockingW();
+        StockingWMain swm = si.swm;
+        Object[] c = count(swm.sfp, swm.sp.sst, StockingWModel.Q_COL);
+        swm.generateVouchers();
+        assertSame((BigDecimal) c[1], balance(c[2], c[0]));
+        assertTrue(sql.fg.getBit(swm.sfp.data.get(2), 1));
+    }
+
+    /** A new item added and saved through the menu of the recipe window, selected there */
+    static Object newItem(String name) {
+        for (MenuElement m : sif.MainMenu.getSubElements())
+            for (MenuElement p : m.getSubElements())
+                for (MenuElement i : p.getSubElements())
+                    if (res.getString("add").equals(((JMenuItem) i).getText())) {
+                        ((JMenuItem) i).doClick();
+                        sif.jTextField1.setText(name);
+                        sif.jComboBox3.setSelectedIndex(0);
+                        sif.jComboBox4.setSelectedIndex(0);
+                        sif.jTextField10.setText("0");
+                        sif.saveEditedData();
+                        return sif.data.get(0);
+                    }
+        return null;
+    }
+
+    /** Drags the item from the item list of the recipe rows panel onto the rows. */
+    static void drag(FormulaRows fr, Object item) {
+        int row = -1;
+        for (int i = 0; i < fr.jTable1.getRowCount(); i++) if (sif.sst.getRecord(i).get(0).equals(item)) row = i;
+        fr.jTable1.setRowSelectionInterval(row, row);
+        MouseListener dnd = null;
+        for (MouseListener l : fr.jTable1.getMouseListeners()) if (l instanceof DNDPanel) dnd = l;
+        dnd.mouseEntered(event(fr.jTable1, MouseEvent.MOUSE_ENTERED));
+        dnd.mousePressed(event(fr.jTable1, MouseEvent.MOUSE_PRESSED));
+        dnd.mouseEntered(event(fr.jTable2, MouseEvent.MOUSE_ENTERED));
+        dnd.mouseReleased(event(fr.jTable1, MouseEvent.MOUSE_RELEASED));
+    }
+
+    static MouseEvent event(JComponent c, int id) {
+        return new MouseEvent(c, id, System.currentTimeMillis(), 0, 5, 5, 1, false);
+    }
+
+    /** The recipe of the selected product: a recipe type chosen and saved */
+    static FormulaRows recipe() {
+        sif.jComboBox1.setSelectedIndex(0);
+        sif.jTextField10.setText("5");
+        sif.saveEditedData();
+        return find(sif, FormulaRows.class, null);
+    }
+
+    @Test
+    public void recipeIssueLowersBothMaterials() {
+        Object flour = newItem("Flour");
+        Object milk = newItem("Milk");
+        Object pancake = newItem("Pancake");
+        find(sif, AbstractButton.class, res.getString("recept")).setSelected(true);
+        FormulaRows fr = recipe();
+        drag(fr, flour);
+        drag(fr, milk);
+        fr.sstf.setValueAt("2", 0, 2);
+        fr.sstf.setValueAt("3", 1, 2);
+        assertEquals(2, fr.rowsCount());
+        int previews = previews();
+        new FormulaPrint(sif).brutto();
+        assertEquals(previews + 1, previews());
+        sif.itemCopy();
+        assertFalse(pancake.equals(sif.data.get(0)));
+        assertEquals(2, fr.rowsCount());
+
+        BigDecimal f0 = balance(flour, 1), m0 = balance(milk, 1);
+        ItemMoveFunctions mf = new ItemMoveFunctions(sql);
+        Vector head = mf.genNewIsue(null);
+        sql.insertNewMove(mf.genNewMove(head, sql.getConcteteItemById(pancake), new BigDecimal(-2)));
+        // moves issued at once (TBLCONF row 2)
+        Vector conf = new ConFunctions(sql).getConf(2);
+        conf.set(2, new BigDecimal(100));
+        sql.updateConfiguration(conf);
+        issueItem = "Pancake";
+        new IssueFormulas(sql, frm, res, new JFrame());
+        assertSame(f0.subtract(new BigDecimal(4)), balance(flour, 1));
+        assertSame(m0.subtract(new BigDecimal(6)), balance(milk, 1));
+    }
+
+    @Test
+    public void materialInRecipeRefused() {
+        Object salt = newItem("Salt");
+        Object soup = newItem("Soup");
+        FormulaRows fr = recipe();
+        drag(fr, salt);
+        drag(fr, salt);
+        drag(fr, soup);
+        assertEquals(1, fr.rowsCount());
+        assertTrue(messages.contains(res.getString("materialInRecipe")));
+    }
+
+    @Test
+    public void weighedPackBecomesQuantity() {
+        // a 0.5 l bottle of item 1: 1200 g full, 500 g empty
+        Vector pack = new Vector();
+        pack.add(0);
+        pack.add("Demijohn");
+        pack.add(new BigDecimal("0.5"));
+        sql.exeUpdate(sql.insertNewPackStr(pack));
+        Vector packs = sql.resultSetToVectorVectors(sql.exeQuery(sql.getAllPacksStr()), true);
+        Vector weight = new Vector();
+        weight.add(0);
+        weight.add(1);
+        weight.add(new BigDecimal(1200));
+        weight.add(new BigDecimal(500));
+        weight.add(((Vector) packs.lastElement()).get(0));
+        sql.exeUpdate(sql.insertNewWeightStr(weight));
+        WeightCalculator wc = new WeightCalculator(sql, frm, null);
+        wc.jComboBox1.setSelectedIndex(0);
+        for (int i = 0; i < wc.jComboBox2.getItemCount(); i++) {
+            if (wc.jComboBox2.getItemAt(i).toString().startsWith("Demijohn")) wc.jComboBox2.setSelectedIndex(i);
+        }
+        wc.jTextField1.setText("500");
+        assertSame(new BigDecimal("0.7"), wc.calculate());
+        assertSame(new BigDecimal("0.7"), new BigDecimal(wc.jTextField2.getText()));
+        wc.jTextField1.setText("half");
+        assertNull(wc.calculate());
+        assertTrue(messages.contains(res.getString("badWeight")));
+        wc.d.dispose();
+    }
+}
