@@ -130,9 +130,11 @@ public class Bill extends JPanel {
 	protected VATPanel vp;
 
 	/**
-	 * Frame shared by the sale view and the store moves view.
+	 * Frame of the sale view.
 	 */
 	private JFrame smf = null;
+	/** Frame of the store moves view of a bill's voucher. */
+	private JFrame smvf = null;
 
 	protected StoreMoves smBand = null;
 	
@@ -1019,18 +1021,18 @@ public class Bill extends JPanel {
 		if (voucherId.intValue() <= 0) {
 			return;
 		}
-		// smf is shared with newMoveSale. Whichever opens first creates the frame, and later calls
-		// only restore it from minimized and focus it.
-		if ( smf == null ){
-			smf = new JFrame(resources.getString("storeMoves"));
-			smBand = new StoreMoves(smf, frm, sql, resources, voucherId);
-			frm.maxSize(smf);
-			smf.getContentPane().add(smBand);
-			smf.setJMenuBar(smBand.getMenu());
+		// The first call creates the frame; later calls only restore it from minimized and focus
+		// it.
+		if ( smvf == null ){
+			smvf = new JFrame(resources.getString("storeMoves"));
+			smBand = new StoreMoves(smvf, frm, sql, resources, voucherId);
+			frm.maxSize(smvf);
+			smvf.getContentPane().add(smBand);
+			smvf.setJMenuBar(smBand.getMenu());
 		}
 		else {
-			smf.setState(java.awt.Frame.NORMAL);
-			smf.requestFocus();
+			smvf.setState(java.awt.Frame.NORMAL);
+			smvf.requestFocus();
 		}
 		// The store moves view is given the current control and reloaded for this voucher on every
 		// call, not only when it is first created.
@@ -1038,7 +1040,7 @@ public class Bill extends JPanel {
 			smBand.control = control;
 			smBand.getFilteredResultSet(voucherId);
 		}
-		smf.show();
+		smvf.show();
 	}
 	
 	/**

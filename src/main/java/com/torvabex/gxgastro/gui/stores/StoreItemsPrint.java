@@ -85,6 +85,7 @@ public class StoreItemsPrint extends JPanel {
         setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
         fp = new FromToPanel(sql, frm);
         fp.allMonth();
+        fp.showTime(); // the time-of-day sales reports read it
         add(fp, new GridBagConstraints(0, 0, 3, 1, 1.0, 0.0, GridBagConstraints.CENTER,
                 GridBagConstraints.HORIZONTAL, new Insets(0, 0, 4, 0), 0, 0));
         JLabel jLabel1 = new JLabel(res.getString("store"));
@@ -98,7 +99,7 @@ public class StoreItemsPrint extends JPanel {
         jComboBox1.setSelectedIndex(roomsCBM.getSize() - 1);
         add(jComboBox1, new GridBagConstraints(1, 1, 2, 1, 1.0, 0.0, GridBagConstraints.WEST,
                 GridBagConstraints.HORIZONTAL, new Insets(2, 4, 2, 4), 0, 0));
-        jCheckBox1 = new JCheckBox(res.getString("nonZeroVal"), true);
+        jCheckBox1 = new JCheckBox(res.getString("removeZeros"), true);
         jCheckBox2 = new JCheckBox(res.getString("selection"));
         jCheckBox1.setFont(property.getTitle2Font());
         jCheckBox2.setFont(property.getTitle2Font());

@@ -14,7 +14,6 @@ import com.torvabex.gxgastro.gui.orders.KeyBoardAlpha;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.sql.ResultSet;
 import java.util.Vector;
@@ -22,7 +21,6 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -33,43 +31,6 @@ import org.junit.Test;
  * that still has store access.
  */
 public class AdminScreensTest extends DbTestBase {
-
-    /** texts of the modal messages closed by the watcher thread */
-    static final Vector<String> messages = new Vector<String>();
-
-    // started when the class loads, before the base class builds MainFrame and its welcome notice
-    static {
-        Thread t = new Thread() {
-            public void run() {
-                while (true) {
-                    for (Window w : Window.getWindows()) {
-                        if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
-                            texts(w);
-                            w.dispose();
-                        }
-                    }
-                    try {
-                        Thread.sleep(100);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                }
-            }
-        };
-        t.setDaemon(true);
-        t.start();
-    }
-
-    static void texts(Component c) {
-        if (c instanceof JLabel) {
-            messages.add(((JLabel) c).getText());
-        }
-        if (c instanceof Container) {
-            for (Component k : ((Container) c).getComponents()) {
-                texts(k);
-            }
-        }
-    }
 
     static Vector row(String query) {
         return sql.resultSetToVector(sql.exeQuery(query), true);

@@ -13,15 +13,12 @@ import com.torvabex.gxgastro.gui.reservation.TimeSetter;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -30,56 +27,6 @@ import org.junit.Test;
  * CI database, with the refusals each screen makes.
  */
 public class RoomsScreensTest extends DbTestBase {
-
-    /** texts of the modal messages closed by the watcher thread */
-    public static final Vector<String> messages = new Vector<String>();
-    static Thread watcher;
-    /** while true, the watcher presses OK (the YesOrNo "yes") instead of closing */
-    public static volatile boolean confirm = false;
-
-    static {
-        closeMessages();
-    }
-
-    /** Closes every modal dialog (the welcome notice of the login too), keeping its texts. */
-    public static synchronized void closeMessages() {
-        if (watcher != null) return;
-        watcher = new Thread() {
-            public void run() {
-                while (true) {
-                    for (Window w : Window.getWindows())
-                        if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
-                            texts(w);
-                            final AbstractButton ok = button((Container) w, Main.resources.getString("butOK"));
-                            if (confirm && ok != null) {
-                                SwingUtilities.invokeLater(new Runnable() {
-                                    public void run() {
-                                        ok.doClick();
-                                    }
-                                });
-                                try {
-                                    Thread.sleep(300);
-                                } catch (InterruptedException e) {
-                                    return;
-                                }
-                            } else w.dispose();
-                        }
-                    try {
-                        Thread.sleep(100);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                }
-            }
-        };
-        watcher.setDaemon(true);
-        watcher.start();
-    }
-
-    static void texts(Component c) {
-        if (c instanceof JLabel) messages.add(((JLabel) c).getText());
-        if (c instanceof Container) for (Component k : ((Container) c).getComponents()) texts(k);
-    }
 
     static AbstractButton button(Container c, String text) {
         for (Component k : c.getComponents()) {

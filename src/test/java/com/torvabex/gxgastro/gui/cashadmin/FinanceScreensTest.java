@@ -23,16 +23,15 @@ import com.torvabex.gxgastro.gui.overriden.ResultSetComboBoxModel;
 import com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.math.BigDecimal;
 import java.util.Vector;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 import javax.swing.JTextField;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -42,62 +41,23 @@ import org.junit.Test;
  */
 public class FinanceScreensTest extends DbTestBase {
 
-    /** texts of the modal dialogs the watcher closed */
-    static final Vector<String> messages = new Vector<String>();
-
-    // Started at class load, before the base class opens the modal welcome dialog. YesOrNo is
-    // answered yes, item and quantity pickers of an order get the first menu item twice.
-    static {
-        Thread t = new Thread() {
-            public void run() {
-                while (true) {
-                    for (Window w : Window.getWindows()) {
-                        if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
-                            JDialog d = (JDialog) w;
-                            if (d instanceof CalcDialog) {
-                                ((CalcDialog) d).c.jTextField5.setText("2");
-                                ((CalcDialog) d).c.enterAction();
-                            }
-                            answer(d);
-                            d.dispose();
-                        }
-                    }
-                    try {
-                        Thread.sleep(100);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                }
+    /** YesOrNo is answered yes; the item and quantity pickers of an order give the first menu item twice */
+    @BeforeClass
+    public static void answerDialogs() {
+        confirm = true;
+        answers.add(new Answer(CalcDialog.class, true) {
+            protected void run(Component c) {
+                ((CalcDialog) c).c.jTextField5.setText("2");
+                ((CalcDialog) c).c.enterAction();
+                ((CalcDialog) c).dispose();
             }
-        };
-        t.setDaemon(true);
-        t.start();
-    }
-
-    static void answer(Component c) {
-        if (c instanceof JLabel)
-            messages.add("" + ((JLabel) c).getText());
-        if (c instanceof YesOrNo)
-            ((YesOrNo) c).action = true;
-        if (c instanceof AddOrderItem)
-            ((AddOrderItem) c).id = 1;
-        if (c instanceof Container)
-            for (Component k : ((Container) c).getComponents())
-                answer(k);
-    }
-
-    /** a private or protected member of a screen */
-    static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // in a superclass
+        });
+        answers.add(new Answer(AddOrderItem.class, true) {
+            protected void run(Component c) {
+                ((AddOrderItem) c).id = 1;
+                SwingUtilities.getWindowAncestor(c).dispose();
             }
-        }
-        throw new NoSuchFieldException(name);
+        });
     }
 
     static BigDecimal balance(Object cash) {
@@ -286,6 +246,7 @@ public class FinanceScreensTest extends DbTestBase {
         no.calcPrices();
         assertEquals(0, new BigDecimal("95.00").compareTo(price(no)));
         deny.selNoneButt();
+        no.billIssue2(false, null);
 
         // deleted with its time interval
         d.MainMenu.getMenu(0).getItem(1).doClick();

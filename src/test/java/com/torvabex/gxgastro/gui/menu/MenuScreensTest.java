@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.torvabex.gxgastro.DbTestBase;
 import com.torvabex.gxgastro.Main;
-import com.torvabex.gxgastro.gui.adminrooms.RoomsScreensTest;
 import com.torvabex.gxgastro.gui.overriden.OrderButton;
 
 import java.util.Vector;
@@ -23,10 +22,6 @@ import org.junit.Test;
  * layout editor, the demo limit on new menus and a menu deleted with its items.
  */
 public class MenuScreensTest extends DbTestBase {
-
-    static {
-        RoomsScreensTest.closeMessages();
-    }
 
     static int itemsInGroup(int group) {
         return sql.resultSetToVectorVectors(sql.exeQuery(sql.getAllItemsMenuGrStr("", "", sql.local, group)), true).size();
@@ -79,21 +74,21 @@ public class MenuScreensTest extends DbTestBase {
     public void demoLimitRefusesAFifthMenuAndAMenuGoesWithItsItems() {
         MenuAdmin ma = new MenuAdmin(new JFrame(), frm, sql, Main.resources, null);
         while (menus() < ma.DEMO_LIMIT) ma.addNewEmptyMenu();
-        RoomsScreensTest.messages.clear();
+        messages.clear();
         ma.addNewEmptyMenu();
         assertEquals(ma.DEMO_LIMIT, menus());
-        assertTrue(RoomsScreensTest.messages.contains(Main.resources.getString("demoOver")));
+        assertTrue(messages.contains(Main.resources.getString("demoOver")));
 
         // the newest menu gets an item and is deleted from the menu bar
         ma.sst.scrollToMaxId(1, ma.jTable1);
         int items = ma.sstm.getRowCount();
         ma.addNewMenuItem(ma.selMat);
         assertEquals(items + 1, ma.sstm.getRowCount());
-        RoomsScreensTest.confirm = true;
+        confirm = true;
         JMenu m = ma.MainMenu.getMenu(0);
         for (int i = 0; i < m.getItemCount(); i++)
             if (Main.resources.getString("butDelete").equals(m.getItem(i).getText())) m.getItem(i).doClick();
-        RoomsScreensTest.confirm = false;
+        confirm = false;
         assertEquals(ma.DEMO_LIMIT - 1, menus());
     }
 }

@@ -140,7 +140,7 @@ public class PartialPay extends JPanel {
         // Setting additional things
         //
         // Scalling
-        total.setScale(conf.getIntPar(conf.VAT_LIST_ROUND), 4);
+        total = total.setScale(conf.getIntPar(conf.VAT_LIST_ROUND), 4);
         jLabel1.setText(total + "");
         // The 800 x 600 dialog is titled by resource key "comboBill". It is modal, so this call
         // returns only after the dialog is closed.

@@ -431,6 +431,7 @@ public void genIssue4(){
         rs=sql.getRowsOfVoucher((Integer)vIssue.get(0));
                
        }else{
+           sql.setAutoCommit(true); // nothing to issue
            return;
        }
        

@@ -38,7 +38,7 @@ public class VoucherRows extends JPanel {
     protected SqlService sql;
     protected ResourceBundle res;
     protected StoreItemsVoucher si;
-    /** Rows of the voucher (query getRowsOfVoucherQuery) */
+    /** Rows of the voucher (query getRowsOfVoucherQuery), own model with the columns of the given one */
     public SortedResultSetTableModel sstr;
     /** Selected view row of jTable1, -1 if none */
     public int selected = -1;
@@ -53,12 +53,14 @@ public class VoucherRows extends JPanel {
     protected JButton jButton1, jButton2;
 
     public VoucherRows(MainFrame frm, SqlService sql, ResourceBundle res, StoreItemsVoucher si,
-            SortedResultSetTableModel sstr) {
+            SortedResultSetTableModel columns) {
         this.frm = frm;
         this.sql = sql;
         this.res = res;
         this.si = si;
-        this.sstr = sstr;
+        // a model of its own: the moves window reloads its rows model when another head is chosen
+        sstr = new SortedResultSetTableModel(sql, sql.getRowsOfVoucherQuery(new Integer(-1)), columns.headers,
+                SqlService.utf);
         initComponents();
         sstr.activateTable(jTable1);
         initTable();
@@ -221,6 +223,7 @@ public class VoucherRows extends JPanel {
     protected void afterChange() {
         si.changed = true;
         refreshRowsTable((Integer) voucher.get(0));
+        if (si.stm != null && si.stm.data == voucher) si.stm.refreshRowsTable((Integer) voucher.get(0));
         if (si.sb != null) si.sb.transferSelectData(si.data);
         jTextField1.requestFocus();
     }

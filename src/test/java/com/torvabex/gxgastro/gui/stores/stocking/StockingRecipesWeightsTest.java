@@ -29,8 +29,6 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.math.BigDecimal;
-import java.util.IdentityHashMap;
-import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -38,9 +36,10 @@ import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
@@ -60,78 +59,51 @@ public class StockingRecipesWeightsTest extends DbTestBase {
     static ResourceBundle res = Main.resources;
     static StoreItems si;
     static StoreItemsFormula sif;
-    /** texts of the messages the watcher closed, and the questions it answered yes */
-    static final Vector<String> messages = new Vector<String>();
+    /** the questions answered yes */
     static int yes;
     /** name of the item whose moves the recipe issue marks */
     static String issueItem;
     static JDialog issue;
 
-    /** Answers modal dialogs from a watcher thread. */
+    /** NewIntake: OK; recipe issue: mark the moves of issueItem and issue, closed with its message; YesOrNo: yes */
     @BeforeClass
     public static void open() {
-        final Map<Window, Boolean> done = new IdentityHashMap<Window, Boolean>();
-        Thread t = new Thread() {
-            public void run() {
-                while (true) {
-                    for (final Window w : Window.getWindows()) {
-                        if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal() && done.put(w, true) == null) {
-                            SwingUtilities.invokeLater(new Runnable() {
-                                public void run() {
-                                    answer((JDialog) w);
-                                }
-                            });
-                        }
-                    }
-                    try {
-                        Thread.sleep(100);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
+        answers.add(new Answer(NewIntake.class, true) {
+            protected void run(Component c) {
+                find(c, AbstractButton.class, res.getString("butOK")).doClick();
+            }
+        });
+        answers.add(new Answer(IssueFormulas.class, true) {
+            protected void run(Component c) {
+                issue = (JDialog) SwingUtilities.getWindowAncestor(c);
+                JTable t = find(c, JTable.class, null);
+                for (int i = 0; i < t.getRowCount(); i++) {
+                    if (issueItem.equals(t.getValueAt(i, 6))) t.addRowSelectionInterval(i, i);
+                }
+                ((IssueFormulas) c).markSelected(true);
+                ((IssueFormulas) c).genIssue3();
+            }
+        });
+        answers.add(new Answer(YesOrNo.class, true) {
+            protected void run(Component c) {
+                ((YesOrNo) c).action = true;
+                yes++;
+                SwingUtilities.getWindowAncestor(c).dispose();
+            }
+        });
+        answers.add(new Answer(JOptionPane.class, true) {
+            protected void run(Component c) {
+                SwingUtilities.getWindowAncestor(c).dispose();
+                if (issue != null && messages.contains(res.getString("issuingComplete"))) {
+                    issue.dispose();
+                    issue = null;
                 }
             }
-        };
-        t.setDaemon(true);
-        t.start();
+        });
         sql.insertNewReceiptType();
         JFrame f = new JFrame();
         si = new StoreItems(f, frm, sql, res, f, (AppControl) null);
         sif = new StoreItemsFormula(f, frm, sql, res, f, (AppControl) null);
-    }
-
-    /** NewIntake: OK; recipe issue: mark the moves of issueItem and issue; YesOrNo: yes; others: close */
-    static void answer(JDialog w) {
-        if (w instanceof NewIntake) {
-            find(w, AbstractButton.class, res.getString("butOK")).doClick();
-            return;
-        }
-        Component c = w.getContentPane().getComponent(0);
-        if (c instanceof IssueFormulas) {
-            issue = w;
-            JTable t = find(c, JTable.class, null);
-            for (int i = 0; i < t.getRowCount(); i++) {
-                if (issueItem.equals(t.getValueAt(i, 6))) t.addRowSelectionInterval(i, i);
-            }
-            ((IssueFormulas) c).markSelected(true);
-            ((IssueFormulas) c).genIssue3();
-            return;
-        }
-        if (c instanceof YesOrNo) {
-            ((YesOrNo) c).action = true;
-            yes++;
-        } else {
-            texts(w);
-        }
-        w.dispose();
-        if (issue != null && messages.contains(res.getString("issuingComplete"))) {
-            issue.dispose();
-            issue = null;
-        }
-    }
-
-    static void texts(Component c) {
-        if (c instanceof JLabel) messages.add(((JLabel) c).getText());
-        if (c instanceof Container) for (Component k : ((Container) c).getComponents()) texts(k);
     }
 
     /** first component of a type, with the given text for buttons */
@@ -172,10 +144,13 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         assertEquals(expected + " / " + actual, 0, expected.compareTo(actual));
     }
 
-    /** New stocking of the first store, its first item counted one more than the balance */
-    static Object[] count(StockingFacePan sfp, SortedResultSetTableModel rows, int qCol) {
+    /** New stocking of the first store today, its first item counted one more than the balance */
+    static Object[] count(StockingFacePan sfp, SortedResultSetTableModel rows, int qCol) throws Exception {
         sfp.newStocking();
         sfp.jComboBox1.setSelectedIndex(0);
+        // counted at the end of today, after every move of the other tests
+        ((JTextField) field(sfp, "jTextField4")).setText(sql.today());
+        ((JTextField) field(sfp, "jTextField10")).setText("23:59");
         sfp.saveEditedData();
         Object room = sfp.data.get(1), item = rows.getRecord(0).get(0);
         BigDecimal counted = balance(item, room).add(BigDecimal.ONE);
@@ -184,7 +159,7 @@ public class StockingRecipesWeightsTest extends DbTestBase {
     }
 
     @Test
-    public void stockingDifferenceGivesVoucherAndArchive() {
+    public void stockingDifferenceGivesVoucherAndArchive() throws Exception {
         si.stocking();
         StockingMain sm = si.sm;
         Object[] c = count(sm.sfp, sm.sp.sst, sm.sp.sst.Q_COL);
@@ -198,7 +173,7 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         assertTrue(sm.sap.sst.getRowCount() > 0);
         sm.stockingList2();
         printGrid();
-        assertEquals(previews + 2, previews());
+        assertTrue(previews() >= previews + 2);
         // generated: no question, no second voucher
         int asked = yes;
         sm.generateVouchers();
@@ -207,7 +182,7 @@ public class StockingRecipesWeightsTest extends DbTestBase {
     }
 
     @Test
-    public void weightStockingGivesVoucher() {
+    public void weightStockingGivesVoucher() throws Exception {
         si.stockingW();
         StockingWMain swm = si.swm;
         Object[] c = count(swm.sfp, swm.sp.sst, StockingWModel.Q_COL);

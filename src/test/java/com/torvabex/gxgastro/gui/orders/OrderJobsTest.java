@@ -1,0 +1,464 @@
+package com.torvabex.gxgastro.gui.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.torvabex.gxgastro.DbTestBase;
+import com.torvabex.gxgastro.Main;
+import com.torvabex.gxgastro.gui.cashadmin.PayTypes;
+import com.torvabex.gxgastro.gui.config.Configurator;
+import com.torvabex.gxgastro.gui.bill.ChangePayType;
+import com.torvabex.gxgastro.gui.orders.partialpay.CustomPay;
+import com.torvabex.gxgastro.gui.orders.partialpay.PartialPay;
+import com.torvabex.gxgastro.gui.orders.second.AddOrders;
+import com.torvabex.gxgastro.gui.adminrooms.TableButton;
+import com.torvabex.gxgastro.gui.reservation.TableSelectorDialog;
+import com.torvabex.gxgastro.gui.stores.StoreItemSelector;
+import com.torvabex.gxgastro.print.PrintCashBalance;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Ordering, tickets, billing and the printers through the order screens' own actions on the CI
+ * database. Modal dialogs are answered by a watcher thread; what the printer stand-in printed is
+ * read back from its spool folder (../../spool).
+ */
+public class OrderJobsTest extends DbTestBase {
+
+    @After
+    public void allAnswered() {
+        assertTrue("dialogs not shown: " + answers.size(), answers.isEmpty());
+        answers.clear();
+    }
+
+    /** A step of a test that opens modal dialogs: run on the event thread, as from a button. */
+    static abstract class Step {
+        abstract Object run() throws Exception;
+    }
+
+    static Object edt(final Step step) throws Exception {
+        final Object[] r = new Object[2];
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            try { r[0] = step.run(); } catch (Throwable e) { r[1] = e; }
+        } });
+        if (r[1] instanceof Exception) throw (Exception) r[1];
+        if (r[1] instanceof Error) throw (Error) r[1];
+        return r[0];
+    }
+
+
+    /** the button whose text or icon file name is given */
+    static AbstractButton button(Container c, String name) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof AbstractButton) {
+                AbstractButton b = (AbstractButton) k;
+                if (name.equals(b.getText())) return b;
+                if (b.getIcon() instanceof ImageIcon && ("" + ((ImageIcon) b.getIcon()).getDescription()).endsWith("/" + name)) return b;
+            }
+            if (k instanceof Container && button((Container) k, name) != null) return button((Container) k, name);
+        }
+        return null;
+    }
+
+    /** picks an item in the item dialog of OrderItems: a menu item, or (menuId 0) the first store item */
+    static void pickItem(final int menuId, final String quantity) {
+        answers.add(new Answer(AddOrderItem.class) {
+            protected void run(Component c) {
+                AddOrderItem i = (AddOrderItem) c;
+                if (menuId != 0) i.id = menuId;
+                else i.jButton2.doClick();  // the store item selector
+                SwingUtilities.getWindowAncestor(i).setVisible(false);
+            }
+        });
+        if (menuId == 0) answers.add(new Answer(StoreItemSelector.class) {
+            protected void run(Component c) { ((StoreItemSelector) c).select(); }
+        });
+        answers.add(new Answer(Calculator.class) {
+            protected void run(Component c) {
+                ((Calculator) c).jTextField5.setText(quantity);
+                ((Calculator) c).enterAction();
+            }
+        });
+    }
+
+    /** answers the table picker with the given table */
+    static void pickTable(final int table) {
+        answers.add(new Answer(TableSelectorDialog.class) {
+            protected void run(Component c) {
+                for (Component k : ((TableSelectorDialog) c).jPanel1.getComponents())
+                    if (k instanceof TableButton && ((TableButton) k).id == table) ((TableButton) k).doClick();
+            }
+        });
+    }
+
+    static String spool(String job) throws Exception {
+        File f = new File("../../spool/" + job + ".txt");
+        return f.exists() ? new String(Files.readAllBytes(f.toPath())) : "";
+    }
+
+    /**
+     * what the stand-in printed for the job after the spool held before, once it holds the text:
+     * the program starts the print command without waiting for it
+     */
+    static String printed(String job, String before, String text) throws Exception {
+        for (int i = 0; i < 100 && !spool(job).substring(before.length()).contains(text); i++) Thread.sleep(100);
+        return spool(job).substring(before.length());
+    }
+
+    /** balance of the cash box that takes the user's bills */
+    static BigDecimal cashBalance() {
+        Object cash = new com.torvabex.gxgastro.gui.bill.BillFunctions(sql).genNewMove().get(4);
+        return new BigDecimal(sql.resultSetToVector(sql.exeQuery(sql.getConcreteCash(cash)), true).get(8).toString());
+    }
+
+    /** the classic order window with a new order on the table and its two items */
+    static NewOrder orderWithTwoItems(final int table) throws Exception {
+        return (NewOrder) edt(new Step() {
+            Object run() {
+                JFrame nof = new JFrame();
+                NewOrder no = new NewOrder(nof, frm, sql, Main.resources, false, nof);
+                pickTable(table);
+                no.addOrder();
+                pickItem(1, "2");
+                no.oi.addItem();
+                pickItem(0, "1");
+                no.oi.addItem();
+                return no;
+            }
+        });
+    }
+
+    /** the bill button of the order window; the table picker that follows gets the table */
+    static Vector bill(final NewOrder no, final boolean takeAndGo, int nextTable) throws Exception {
+        pickTable(nextTable);
+        return (Vector) edt(new Step() {
+            Object run() { return no.billIssue2(takeAndGo, null); }
+        });
+    }
+
+    @Test
+    public void orderTicketedBilledAndPrinted() throws Exception {
+        // the store item goes to the kitchen (WORK_1)
+        Vector item = sql.resultSetToVector(sql.getConcreteItemById(new Integer(1)), true);
+        item.set(3, sql.fg.setBit(item.get(3), 6, true));
+        sql.updateItemOfStore(item, false);
+        BigDecimal cash = cashBalance();
+        String kitchen = spool("work1");
+        String before = spool("bill");
+
+        NewOrder no = orderWithTwoItems(2);
+        assertEquals(2, no.oi.ssti.getRowCount());
+        BigDecimal total = no.oi.total;  // 3 x 95.00, less the discounts in force
+        no.workRoomList(0, true);
+        assertTrue(printed("work1", kitchen, "Kitchen").startsWith("Kitchen"));
+
+        Vector bill = bill(no, false, 3);  // the next order on table 3
+        assertNotNull(bill);
+        Vector last = sql.getBillWithMaxId();
+        assertEquals(bill.get(0), last.get(0));
+        assertEquals(0, total.compareTo(new BigDecimal(last.get(9).toString())));
+        assertEquals(0, cash.add(total).compareTo(cashBalance()));
+        // the sale voucher of the bill issues 3 pieces
+        Vector rows = sql.resultSetToVectorVectors(sql.getRowsOfVoucher((Integer) bill.get(5)), true);
+        BigDecimal q = new BigDecimal(0);
+        for (Object r : rows) q = q.add(new BigDecimal(((Vector) r).get(5).toString()));
+        assertEquals(0, q.compareTo(new BigDecimal(-3)));
+        assertTrue(printed("bill", before, bill.get(13).toString().trim()).contains(total.toString()));
+        assertEquals(3, no.tblId);
+    }
+
+    @Test
+    public void billPatternWithWrongTokenCountPrintsNothing() throws Exception {
+        Vector conf = sql.getConfiguration(7);
+        String pattern = conf.get(3).toString();
+        NewOrder no = orderWithTwoItems(4);
+        String printed = spool("bill");
+        conf.set(3, "Bill###no###end");
+        sql.updateConfiguration(conf);
+        try {
+            Vector bill = bill(no, false, 4);
+            assertNotNull(bill);  // the bill is made, only its print is refused
+            Thread.sleep(1000);
+            assertEquals(printed, spool("bill"));
+        } finally {
+            conf.set(3, pattern);
+            sql.updateConfiguration(conf);
+        }
+    }
+
+    @Test
+    public void ordersOfTableMerged() throws Exception {
+        final NewOrder no = orderWithTwoItems(5);
+        edt(new Step() {
+            Object run() {
+                no.insertOrder();  // a second open order on the same table
+                pickItem(1, "1");
+                no.oi.addItem();
+                return null;
+            }
+        });
+        Vector first = sql.resultSetToVector(sql.getActuallyOpendedOrder(5), true);
+        new GroupOrders(sql, 5);
+        Vector orders = sql.resultSetToVectorVectors(sql.getActuallyOpendedOrder(5), true);
+        assertEquals(1, orders.size());
+        assertEquals(first.get(0), ((Vector) orders.get(0)).get(0));
+        assertEquals(3, sql.resultSetToVectorVectors(sql.getOrderItems(first.get(0)), true).size());
+    }
+
+    @Test
+    public void waitersCashBalancePrinted() throws Exception {
+        String printed = spool("deadline");
+        answers.add(new Answer(CashBalanceSimple.class) {
+            protected void run(Component c) {
+                button((Container) c, Main.resources.getString("print")).doClick();
+                SwingUtilities.getWindowAncestor(c).dispose();
+            }
+        });
+        answers.add(new Answer(PrintCashBalance.class) {
+            protected void run(Component c) {
+                button((Container) c, "printer.png").doClick();
+                SwingUtilities.getWindowAncestor(c).dispose();
+            }
+        });
+        edt(new Step() {
+            Object run() {
+                JFrame nof = new JFrame();
+                new NewOrder(nof, frm, sql, Main.resources, false, nof).dispCashBalance();
+                return null;
+            }
+        });
+        String text = printed("deadline", printed, Main.resources.getString("currentBalance"));
+        assertTrue(text.contains(Main.resources.getString("salesTotal")));
+    }
+
+    @Test
+    public void quickOrderPaidWithTwoPayTypesAndPayTypeChanged() throws Exception {
+        // a second pay type, added and named in the pay types screen
+        PayTypes pt = new PayTypes(new JFrame(), frm, sql, Main.resources);
+        button(pt, Main.resources.getString("add")).doClick();
+        int last = pt.sst.getRowCount() - 1;
+        pt.sst.setValueAt("Card", last, 1);
+        final Object card = pt.sst.getRecord(last).get(0);
+        String printed = spool("bill");
+        Object paid = sql.resultSetToVector(sql.exeQuery(sql.getMaxIdPartialPay()), true).get(0);
+
+        final AddOrders ao = new AddOrders(new JFrame(), frm, sql, Main.resources);
+        for (int i = 0; i < 100 && (ao.is == null || button(ao.is, "Espresso") == null); i++) Thread.sleep(100);
+        edt(new Step() {
+            Object run() {
+                for (Component k : ao.ts.jPanel1.getComponents())
+                    if (k instanceof TableButton && ((TableButton) k).id == 1) ((TableButton) k).doClick();
+                button(ao.is, "Espresso").doClick();
+                return null;
+            }
+        });
+        assertEquals(1, ao.no.oi.ssti.getRowCount());
+
+        // 50 in cash and the rest, 45, by card
+        answers.add(new Answer(PartialPay.class) {
+            protected void run(Component c) {
+                PartialPay pp = (PartialPay) c;
+                Calculator calc = (Calculator) find(pp, Calculator.class);
+                calc.jTextField5.setText("50");
+                calc.jButton16.doClick();
+                Component[] rows = pp.jPanel1.getComponents();
+                ((CustomPay) rows[rows.length - 1]).cbm.setSelectedId(card);
+                calc.jTextField5.setText("45");
+                calc.jButton16.doClick();
+                pp.jButton1.doClick();
+            }
+        });
+        edt(new Step() {
+            Object run() { ao.no.partialBill(); return null; }
+        });
+        Vector bill = sql.getBillWithMaxId();
+        String text = printed("bill", printed, bill.get(13).toString().trim());
+        assertTrue(text, text.contains("Cash") && text.contains("Card") && text.contains("45.00"));
+        Object paid2 = sql.resultSetToVector(sql.exeQuery(sql.getMaxIdPartialPay()), true).get(0);
+        assertEquals(((Number) paid).intValue() + 2, ((Number) paid2).intValue());
+
+        // the bill is under an hour old, so its pay type can be changed
+        final String number = bill.get(13).toString().trim();
+        answers.add(new Answer(ChangePayType.class) {
+            protected void run(Component c) {
+                ((JTextField) find(c, JTextField.class)).setText(number);
+                JComboBox cb = (JComboBox) find(c, JComboBox.class);
+                cb.setSelectedIndex(cb.getItemCount() - 1);
+                button((Container) c, Main.resources.getString("butOK")).doClick();
+            }
+        });
+        edt(new Step() {
+            Object run() { ao.no.changePayType(); return null; }
+        });
+        assertEquals(card.toString(), sql.getBillWithMaxId().get(3).toString());
+        ao.d.dispose();
+    }
+
+    @Test
+    public void fiscalPrinterGetsEveryFragment() throws Exception {
+        new File("../../spool").mkdirs();
+        new File("../../spool/fiscal.txt").delete();
+        Process reader = new ProcessBuilder("sh", "../../stubs/printer/fiscal", "../../fm_test_port").start();
+        String pname = settings(Configurator.FM_NAME, "FM3000", Configurator.FM_PORT, "../../fm_test_port");
+        try {
+            for (int i = 0; i < 50 && !new File("../../fm_test_port").exists(); i++) Thread.sleep(100);
+            assertNotNull(bill(orderWithTwoItems(1), false, 1));
+            String esc = "\u001b";
+            String text = printed("fiscal", "", esc + "e");
+            assertTrue(text, text.startsWith(esc + "b") && text.contains("Espresso") && text.contains(esc + "k"));
+            assertTrue(text, text.contains(esc + "P1"));
+        } finally {
+            restore(pname);
+            reader.destroy();
+            new File("../../fm_test_port").delete();
+        }
+    }
+
+    @Test
+    public void orderSlipPrinted() throws Exception {
+        NewOrder no = orderWithTwoItems(2);
+        String printed = spool("order");
+        no.print();
+        String text = printed("order", printed, "Espresso");
+        assertTrue(text, text.contains("Espresso"));
+    }
+
+    /** changes settings in a copy of Main.properties; returns the former path to put back */
+    static String settings(String... keyValues) throws Exception {
+        Configurator c = new Configurator();
+        for (int i = 0; i < keyValues.length; i += 2) c.localProp.setProperty(keyValues[i], keyValues[i + 1]);
+        File f = new File("../../orders_test.properties");
+        c.localProp.store(new java.io.FileOutputStream(f), "");
+        String old = Configurator.pname;
+        Configurator.pname = f.getPath();
+        return old;
+    }
+
+    static void restore(String pname) {
+        new File(Configurator.pname).delete();
+        Configurator.pname = pname;
+    }
+
+    /** the first open (non-modal) dialog holding a component of the given class */
+    static Component shown(Class<?> type) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            for (Window w : Window.getWindows()) if (w.isShowing() && find(w, type) != null) return (Component) find(w, type);
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** whether a table in c holds a record with the value */
+    static boolean shows(Component c, Object value) {
+        if (c instanceof javax.swing.JTable && ((javax.swing.JTable) c).getModel() instanceof com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel) {
+            com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel m = (com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel) ((javax.swing.JTable) c).getModel();
+            for (int i = 0; i < m.getRowCount(); i++) if (m.getRecord(i).contains(value)) return true;
+        }
+        if (c instanceof Container) for (Component k : ((Container) c).getComponents()) if (shows(k, value)) return true;
+        return false;
+    }
+
+    @Test
+    public void takeAndGoBillWithMoneyBack() throws Exception {
+        String pname = settings(Configurator.CALC_RETURN, "true");
+        try {
+            NewOrder no = orderWithTwoItems(3);
+            String printed = spool("bill");
+            answers.add(new Answer(com.torvabex.gxgastro.gui.bill.MoneyBack.class) {
+                protected void run(Component c) {
+                    Calculator calc = (Calculator) find(c, Calculator.class);
+                    calc.jTextField5.setText("300");
+                    calc.jButton16.doClick();
+                }
+            });
+            final Vector<String> change = new Vector<String>();
+            answers.add(new Answer(com.torvabex.gxgastro.gui.bill.MoneyBackReturn.class) {
+                protected void run(Component c) {
+                    AbstractButton b = (AbstractButton) find(c, AbstractButton.class);
+                    change.add(b.getText());
+                    b.doClick();
+                }
+            });
+            Vector bill = bill(no, true, 3);
+            BigDecimal total = new BigDecimal(bill.get(9).toString());
+            assertTrue(change.get(0), change.get(0).trim().endsWith(" " + new BigDecimal("300").subtract(total)));
+            // the take-away rate (TBLCONF row 5) replaces the 20 % of the item
+            String text = printed("bill", printed, bill.get(13).toString().trim());
+            assertTrue(text, text.contains("10.00%") && !text.contains("20.00%"));
+        } finally {
+            restore(pname);
+        }
+    }
+
+    @Test
+    public void billsAdminWithStatistics() throws Exception {
+        Vector bill = bill(orderWithTwoItems(4), false, 4);
+        com.torvabex.gxgastro.gui.bill.Bill bi = new com.torvabex.gxgastro.gui.bill.Bill(new JFrame(), frm, sql, Main.resources);
+        bi.getFilteredResultSet();
+        assertTrue(shows(bi, bill.get(13)));
+        bi.sums();
+        javax.swing.JTable sums = (javax.swing.JTable) find(shown(com.torvabex.gxgastro.gui.bill.Sums.class), javax.swing.JTable.class);
+        assertTrue(sums.getRowCount() > 0);
+        bi.itemStatistics();
+        javax.swing.JTable items = (javax.swing.JTable) find(shown(com.torvabex.gxgastro.gui.bill.ItemStatistics.class), javax.swing.JTable.class);
+        assertTrue(items.getRowCount() > 0);
+        bi.hourlyStatistics();
+        assertNotNull(shown(com.torvabex.gxgastro.gui.bill.HourlyStatistics.class));
+    }
+
+    @Test
+    public void orderListSearched() throws Exception {
+        orderWithTwoItems(5);
+        String pname = settings(Configurator.ORDER_ROWS_COUNT, "100000");
+        try {
+            new Orders(new JFrame(), frm, sql, Main.resources).printReport();
+            com.torvabex.gxgastro.print.SearchPanel sp = (com.torvabex.gxgastro.print.SearchPanel) shown(com.torvabex.gxgastro.print.SearchPanel.class);
+            javax.swing.JTable rows = (javax.swing.JTable) find(SwingUtilities.getWindowAncestor(sp), javax.swing.JTable.class);
+            assertTrue(rows.getRowCount() >= 2);
+            sp.jTextField17.setText("no such item");
+            sp.jButton11.doClick();
+            assertEquals(0, rows.getRowCount());
+            sp.jTextField17.setText("Espresso");
+            sp.jButton11.doClick();
+            assertTrue(rows.getRowCount() >= 2);
+        } finally {
+            restore(pname);
+        }
+    }
+
+    @Test
+    public void orderSplitToAnotherTable() throws Exception {
+        final NewOrder no = orderWithTwoItems(1);
+        Object first = no.data.get(0);
+        edt(new Step() {
+            Object run() { no.orderSeparator(); return null; }
+        });
+        final OrderSeparator os = (OrderSeparator) shown(OrderSeparator.class);
+        os.ssti.setValueAt(Boolean.TRUE, 0, 5);  // the whole first row moves
+        pickTable(2);
+        edt(new Step() {
+            Object run() { button(os, Main.resources.getString("toAnotherTable")).doClick(); return null; }
+        });
+        assertEquals(2, no.tblId);
+        assertEquals(os.newOrderId, ((Number) no.data.get(0)).intValue());
+        assertEquals(1, sql.resultSetToVectorVectors(sql.getOrderItems(no.data.get(0)), true).size());
+        assertEquals(1, sql.resultSetToVectorVectors(sql.getOrderItems(first), true).size());
+    }
+}
