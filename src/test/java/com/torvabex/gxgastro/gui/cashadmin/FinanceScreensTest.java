@@ -42,8 +42,13 @@ import org.junit.Test;
 public class FinanceScreensTest extends DbTestBase {
 
     /** YesOrNo is answered yes; the item and quantity pickers of an order give the first menu item twice */
+    /** a table of its own, without the open orders of other tests */
+    static int table;
+
     @BeforeClass
     public static void answerDialogs() {
+        sql.insertNewTable(1);
+        table = ((Number) sql.resultSetToVector(sql.exeQuery(sql.getAllTablesStr(" ORDER BY ID_TABLE DESC")), true).get(0)).intValue();
         confirm = true;
         answers.add(new Answer(CalcDialog.class, true) {
             protected void run(Component c) {
@@ -75,7 +80,7 @@ public class FinanceScreensTest extends DbTestBase {
     static NewOrder order() {
         JFrame f = new JFrame();
         NewOrder no = new NewOrder(f, frm, sql, Main.resources, false, f);
-        no.tblId = 1;
+        no.tblId = table;
         no.insertOrder();
         no.oi.addItem();
         return no;
