@@ -1,0 +1,223 @@
+package com.torvabex.gxgastro.gui.stores.moves;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.torvabex.gxgastro.DbTestBase;
+import com.torvabex.gxgastro.Main;
+import com.torvabex.gxgastro.gui.admingasts.AdminOfGasts;
+import com.torvabex.gxgastro.gui.admsuppiler.AdminOfSuppliers;
+import com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel;
+import com.torvabex.gxgastro.gui.stores.StoreItems;
+import com.torvabex.gxgastro.gui.stores.StoreItemsPrint;
+import com.torvabex.gxgastro.gui.stores.StoreItemsVoucher;
+import com.torvabex.gxgastro.gui.stores.ZeroBalanciesPanel;
+import com.torvabex.gxgastro.print.CumulatedItemsBalance2;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.math.BigDecimal;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Store moves through their own screens on the CI database: intake, issue and transfer vouchers
+ * with their rows (balances, stock value, average price), the correcting voucher of a negative
+ * balance, a store report over known moves, and the refused delete of an item with moves.
+ */
+public class StoresTest extends DbTestBase {
+    static ResourceBundle res = Main.resources;
+    /** store and source store indexes chosen in NewIntake, and their ids */
+    static int store = 0, storeFrom = 0;
+    static Object storeId, fromId;
+    static StoreMoves sm;
+
+    /** NewIntake: the stores, OK; pickers: their first row; YesOrNo: yes */
+    @BeforeClass
+    public static void answerDialogs() {
+        answers.add(new Answer(NewIntake.class, true) {
+            protected void run(Component c) {
+                NewIntake ni = (NewIntake) c;
+                ni.jComboBox1.setSelectedIndex(store);
+                ni.jComboBox2.setSelectedIndex(storeFrom);
+                storeId = ni.roomsCBM.getSelectedId();
+                fromId = ni.roomsCBM1.getSelectedId();
+                ni.jButton1.doClick();
+            }
+        });
+        // the supplier and the customer picker (AdminOfGasts extends AdminOfSuppliers)
+        answers.add(new Answer(AdminOfSuppliers.class, true) {
+            protected void run(Component c) {
+                String key = c instanceof AdminOfGasts ? "selectCustomer" : "selectSuppiler";
+                button(SwingUtilities.getWindowAncestor(c), res.getString(key)).doClick();
+            }
+        });
+        confirm = true;
+        JFrame f = new JFrame();
+        sm = new StoreMoves(f, frm, sql, res);
+    }
+
+    static AbstractButton button(Component c, String text) {
+        if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) return (AbstractButton) c;
+        if (c instanceof Container) {
+            for (Component k : ((Container) c).getComponents()) {
+                AbstractButton b = button(k, text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    /** A new item added through the menu of the editor, selected there */
+    static Object newItem(StoreItems si) {
+        for (MenuElement m : si.MainMenu.getSubElements()) {
+            for (MenuElement p : m.getSubElements()) {
+                for (MenuElement i : p.getSubElements()) {
+                    if (res.getString("add").equals(((JMenuItem) i).getText())) {
+                        ((JMenuItem) i).doClick();
+                        return si.data.get(0);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Selects the item in the editor and adds a row of the voucher */
+    static boolean row(StoreItemsVoucher si, Object item, String q, String price) {
+        si.getFilteredResultSet((Number) item);
+        sm.vr.jTextField1.setText(q);
+        sm.vr.jTextField2.setText(price);
+        return sm.vr.addRow();
+    }
+
+    static BigDecimal balance(Object item, Object room) {
+        Vector v = sql.getBalanceAndPrice("" + room, "" + item);
+        return v == null ? BigDecimal.ZERO : new BigDecimal(v.get(2).toString());
+    }
+
+    static BigDecimal stockValue(Object item) {
+        return new BigDecimal(sql.getConcteteItemById(item).get(9).toString());
+    }
+
+    static int cmp(String expected, BigDecimal actual) {
+        return new BigDecimal(expected).compareTo(actual);
+    }
+
+    /** an intake of 10 at 2.50 and 10 at 3.50 */
+    static Object intake() {
+        store = 0;
+        sm.newIntake();
+        Object item = newItem(sm.si);
+        assertTrue(row(sm.si, item, "10", "2.50"));
+        assertTrue(row(sm.si, item, "10", "3,50"));
+        return item;
+    }
+
+    @Test
+    public void intakeWithTwoRowsRaisesBalanceAndAveragePrice() {
+        Object item = intake();
+        assertEquals(2, sm.vr.sstr.getRowCount());
+        assertEquals(0, cmp("20", balance(item, storeId)));
+        assertEquals(0, cmp("60", stockValue(item)));
+        assertEquals(0, cmp("3.00", sm.si.sb.jCena));
+        assertTrue(sm.si.changed);
+        // an empty quantity writes nothing
+        assertFalse(row(sm.si, item, "", ""));
+        assertEquals(2, sm.vr.sstr.getRowCount());
+    }
+
+    @Test
+    public void stockCardPeriodReloadsMovesAndKeepsAveragePrice() {
+        Object item = intake();
+        JFrame f = new JFrame();
+        StoreItems si = new StoreItems(f, frm, sql, res, f);
+        si.getFilteredResultSet((Number) item);
+        assertEquals(2, si.sstm.getRowCount());
+        assertEquals(0, cmp("3.00", si.sb.jCena));
+        String tomorrow = sql.dateToString(new java.sql.Date(System.currentTimeMillis() + 86400000L));
+        si.sb.fp.jTextField9.setText(tomorrow);
+        si.sb.fp.jTextField10.setText(tomorrow);
+        assertEquals(0, si.sstm.getRowCount());
+        // the intake is now in the begin balance
+        assertEquals(0, cmp("3.00", si.sb.jCena));
+    }
+
+    @Test
+    public void issueLowersBalanceAndValueAndDeleteReturnsThem() {
+        Object item = intake();
+        sm.newIssue();
+        assertTrue(row(sm.si, item, "4", ""));
+        assertEquals(0, cmp("16", balance(item, storeId)));
+        assertEquals(0, cmp("48", stockValue(item)));
+        assertEquals(0, cmp("-4", (BigDecimal) sm.vr.sstr.getRecord(0).get(5)));
+        sm.vr.deleteMove(sm.vr.sstr.getRecord(0));
+        assertEquals(0, sm.vr.sstr.getRowCount());
+        assertEquals(0, cmp("20", balance(item, storeId)));
+        assertEquals(0, cmp("60", stockValue(item)));
+    }
+
+    @Test
+    public void transferMovesStockBetweenStores() {
+        Object item = intake();
+        store = 1;
+        storeFrom = 0;
+        sm.newTransfer();
+        store = 0;
+        assertTrue(row(sm.si, item, "6", ""));
+        assertEquals(0, cmp("14", balance(item, fromId)));
+        assertEquals(0, cmp("6", balance(item, storeId)));
+        assertEquals(0, cmp("60", stockValue(item)));
+    }
+
+    @Test
+    public void negativeBalanceGetsCorrectingVoucher() {
+        store = 0;
+        sm.newIssue();
+        Object item = newItem(sm.si);
+        assertTrue(row(sm.si, item, "3", ""));
+        assertEquals(0, cmp("-3", balance(item, storeId)));
+        ZeroBalanciesPanel zbp = new ZeroBalanciesPanel(sm.si);
+        SortedResultSetTableModel negs = (SortedResultSetTableModel) zbp.jTable2.getModel();
+        for (int i = 0; i < negs.getRowCount(); i++) {
+            if (item.equals(negs.getRecord(i).get(0))) negs.setValueAt(Boolean.TRUE, i, 5);
+        }
+        zbp.voucherAction();
+        assertEquals(0, cmp("0", balance(item, storeId)));
+    }
+
+    @Test
+    public void reportCountsKnownMoves() {
+        Object item = intake();
+        StoreItemsPrint sip = new StoreItemsPrint(sm.si);
+        sm.si.getFilteredResultSet((Number) item);
+        sm.si.jTable1.setRowSelectionInterval(0, 0);
+        sip.jCheckBox2.setSelected(true);
+        CumulatedItemsBalance2 r = (CumulatedItemsBalance2) sip.report(4);
+        assertEquals(1, r.data.getRowCount());
+        Vector row = r.data.get(0);
+        assertEquals(0, cmp("20", (BigDecimal) row.get(5)));
+        assertEquals(0, cmp("60", (BigDecimal) row.get(6)));
+        assertEquals(0, cmp("20", (BigDecimal) row.get(9)));
+    }
+
+    @Test
+    public void itemWithMovesCannotBeDeleted() {
+        Object item = intake();
+        sm.si.getFilteredResultSet((Number) item);
+        assertEquals(2, sm.si.canDelete());
+        assertTrue(messages.contains(res.getString("itemHaveMoves")));
+        assertNotNull(sql.getConcteteItemById(item));
+    }
+}
