@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.torvabex.gxgastro.DbTestBase;
 import com.torvabex.gxgastro.Main;
+import com.torvabex.gxgastro.gui.AppControl;
 import com.torvabex.gxgastro.gui.cashadmin.PayTypes;
 import com.torvabex.gxgastro.gui.config.Configurator;
 import com.torvabex.gxgastro.gui.bill.ChangePayType;
 import com.torvabex.gxgastro.gui.orders.partialpay.CustomPay;
 import com.torvabex.gxgastro.gui.orders.partialpay.PartialPay;
 import com.torvabex.gxgastro.gui.orders.second.AddOrders;
+import com.torvabex.gxgastro.gui.orders.second.BarCodeSelector;
 import com.torvabex.gxgastro.gui.adminrooms.TableButton;
 import com.torvabex.gxgastro.gui.reservation.TableSelectorDialog;
 import com.torvabex.gxgastro.gui.stores.StoreItemSelector;
@@ -460,5 +462,72 @@ public class OrderJobsTest extends DbTestBase {
         assertEquals(os.newOrderId, ((Number) no.data.get(0)).intValue());
         assertEquals(1, sql.resultSetToVectorVectors(sql.getOrderItems(no.data.get(0)), true).size());
         assertEquals(1, sql.resultSetToVectorVectors(sql.getOrderItems(first), true).size());
+    }
+
+    @Test
+    public void consistencyTestListsADeletedItemNumber() throws Exception {
+        final NewOrder no = orderWithTwoItems(5);
+        int a = ((Number) no.oi.ssti.getRecord(0).get(0)).intValue();
+        int b = ((Number) no.oi.ssti.getRecord(1).get(0)).intValue();
+        final int row = a < b ? 0 : 1;
+        Integer deleted = new Integer(Math.min(a, b));
+        confirm = true;
+        edt(new Step() {
+            Object run() {
+                no.oi.jTable1.setRowSelectionInterval(row, row);
+                no.oi.deleteItem();
+                return null;
+            }
+        });
+        confirm = false;
+        final Vector<Object> listed = new Vector<Object>();
+        answers.add(new Answer(OrderConsitencyTest.class) {
+            protected void run(Component c) {
+                OrderConsitencyTest t = (OrderConsitencyTest) c;
+                for (int i = 0; i < t.sst.getRowCount(); i++) listed.add(t.sst.getValueAt(i, 0));
+                SwingUtilities.getWindowAncestor(c).dispose();
+            }
+        });
+        edt(new Step() {
+            Object run() {
+                new AppControl(frm, sql, Main.resources).ordersConsistencyTest();
+                return null;
+            }
+        });
+        assertTrue(listed.toString(), listed.contains(deleted));
+    }
+
+    @Test
+    public void quickOrderItemByBarcode() throws Exception {
+        final AddOrders ao = new AddOrders(new JFrame(), frm, sql, Main.resources);
+        for (int i = 0; i < 100 && (ao.is == null || button(ao.is, "Espresso") == null); i++) Thread.sleep(100);
+        edt(new Step() {
+            Object run() {
+                for (Component k : ao.ts.jPanel1.getComponents())
+                    if (k instanceof TableButton && ((TableButton) k).id == 4) ((TableButton) k).doClick();
+                return null;
+            }
+        });
+        int rows = ao.no.oi.ssti.getRowCount();
+        // the espresso's EAN of the first data, two pieces
+        answers.add(new Answer(BarCodeSelector.class) {
+            protected void run(Component c) {
+                BarCodeSelector b = (BarCodeSelector) c;
+                b.jTextField9.setText("2");
+                b.jTextField4.setText("8590000000017");
+                b.addrow();
+                b.theEnd();
+            }
+        });
+        edt(new Step() {
+            Object run() {
+                new BarCodeSelector(ao);
+                return null;
+            }
+        });
+        assertEquals(rows + 1, ao.no.oi.ssti.getRowCount());
+        ao.no.oi.ssti.scrollToMaxId(1, ao.no.oi.jTable1);
+        Vector item = ao.no.oi.ssti.getRecord(ao.no.oi.jTable1.getSelectedRow());
+        assertEquals(0, new BigDecimal("2").compareTo(new BigDecimal(item.get(5).toString())));
     }
 }
