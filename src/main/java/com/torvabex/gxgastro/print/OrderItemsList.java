@@ -120,7 +120,7 @@ public void exportToTxt() {
 	if ( test ) System.out.println("Export is selected ....");
 	String search = "";
 	if ( sp != null && sp.jTextField17 != null ) search = sp.jTextField17.getText();
-	String sqlStr = sql.getAllItemsOfOrder(fp.getFrom(),fp.getTo(),fp.getTimeFrom(),fp.getTimeTo(),"",tableId);
+	String sqlStr = sql.getAllItemsOfOrder(fp.getFrom(),fp.getTo(),fp.getTimeFrom(),fp.getTimeTo(),search,tableId);
 	dlg.hide();
     dlg.show();
     new ExportOrderList(sql,sqlStr,frm,ord);
