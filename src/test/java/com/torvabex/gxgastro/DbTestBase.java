@@ -16,6 +16,8 @@ import java.util.Locale;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -172,6 +174,26 @@ public abstract class DbTestBase {
             }
         }
         throw new NoSuchFieldException(name);
+    }
+
+    /** the first button in c whose text, or icon file name, is name */
+    protected static AbstractButton button(Component c, String name) {
+        if (c instanceof AbstractButton) {
+            AbstractButton b = (AbstractButton) c;
+            if (name.equals(b.getText())
+                    || b.getIcon() instanceof ImageIcon && ("" + ((ImageIcon) b.getIcon()).getDescription()).endsWith("/" + name)) {
+                return b;
+            }
+        }
+        if (c instanceof Container) {
+            for (Component k : ((Container) c).getComponents()) {
+                AbstractButton b = button(k, name);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
     }
 
     /** the first component of a type in c */

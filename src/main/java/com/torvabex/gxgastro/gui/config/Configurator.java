@@ -159,7 +159,6 @@ public class Configurator extends JPanel {
     protected SqlService sql = null;
     protected MainFrame frm = null;
     protected ResourceBundle res = null;
-    protected AppControl ctl = null;
     protected JFrame par = null;
 
     public JMenuBar MainMenu;
@@ -189,7 +188,6 @@ public class Configurator extends JPanel {
         par = gaf;
         frm = f;
         res = r;
-        ctl = control;
         initComponents();
     }
 

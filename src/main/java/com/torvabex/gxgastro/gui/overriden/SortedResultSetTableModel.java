@@ -365,9 +365,10 @@ public class SortedResultSetTableModel extends AbstractTableModel {
     /** selects the view row whose record holds id in the 1-based column col */
     public void scrollToId(int col, JTable t, Object id) {
         checkIndexes();
+        Collator col1 = Collator.getInstance();
         for (int i = 0; i < indexes.length; i++) {
             Object v = recordOrRow(indexes[i]).get(col - 1);
-            if (v != null && compareValues(v, id, Collator.getInstance()) == 0) {
+            if (v != null && compareValues(v, id, col1) == 0) {
                 t.clearSelection();
                 scrollTo(t, i);
                 return;

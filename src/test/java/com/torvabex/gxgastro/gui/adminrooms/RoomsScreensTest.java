@@ -11,11 +11,9 @@ import com.torvabex.gxgastro.gui.reservation.MapTableModel;
 import com.torvabex.gxgastro.gui.reservation.Reserve;
 import com.torvabex.gxgastro.gui.reservation.TimeSetter;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
@@ -27,14 +25,6 @@ import org.junit.Test;
  * CI database, with the refusals each screen makes.
  */
 public class RoomsScreensTest extends DbTestBase {
-
-    static AbstractButton button(Container c, String text) {
-        for (Component k : c.getComponents()) {
-            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
-            if (k instanceof Container && button((Container) k, text) != null) return button((Container) k, text);
-        }
-        return null;
-    }
 
     @Test
     public void roomWithTwoTablesSavedAndReadBack() {

@@ -28,7 +28,6 @@ import java.nio.file.Files;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
-import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
@@ -65,19 +64,6 @@ public class OrderJobsTest extends DbTestBase {
         return r[0];
     }
 
-
-    /** the button whose text or icon file name is given */
-    static AbstractButton button(Container c, String name) {
-        for (Component k : c.getComponents()) {
-            if (k instanceof AbstractButton) {
-                AbstractButton b = (AbstractButton) k;
-                if (name.equals(b.getText())) return b;
-                if (b.getIcon() instanceof ImageIcon && ("" + ((ImageIcon) b.getIcon()).getDescription()).endsWith("/" + name)) return b;
-            }
-            if (k instanceof Container && button((Container) k, name) != null) return button((Container) k, name);
-        }
-        return null;
-    }
 
     /** picks an item in the item dialog of OrderItems: a menu item, or (menuId 0) the first store item */
     static void pickItem(final int menuId, final String quantity) {

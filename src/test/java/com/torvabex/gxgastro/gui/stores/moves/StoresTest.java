@@ -17,12 +17,10 @@ import com.torvabex.gxgastro.gui.stores.ZeroBalanciesPanel;
 import com.torvabex.gxgastro.print.CumulatedItemsBalance2;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
@@ -66,17 +64,6 @@ public class StoresTest extends DbTestBase {
         confirm = true;
         JFrame f = new JFrame();
         sm = new StoreMoves(f, frm, sql, res);
-    }
-
-    static AbstractButton button(Component c, String text) {
-        if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) return (AbstractButton) c;
-        if (c instanceof Container) {
-            for (Component k : ((Container) c).getComponents()) {
-                AbstractButton b = button(k, text);
-                if (b != null) return b;
-            }
-        }
-        return null;
     }
 
     /** A new item added through the menu of the editor, selected there */

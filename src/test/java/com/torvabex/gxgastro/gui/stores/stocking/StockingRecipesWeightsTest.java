@@ -24,7 +24,6 @@ import com.torvabex.gxgastro.gui.stores.moves.ItemMoveFunctions;
 import com.torvabex.gxgastro.gui.stores.moves.NewIntake;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -32,7 +31,6 @@ import java.math.BigDecimal;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -70,13 +68,13 @@ public class StockingRecipesWeightsTest extends DbTestBase {
     public static void open() {
         answers.add(new Answer(NewIntake.class, true) {
             protected void run(Component c) {
-                find(c, AbstractButton.class, res.getString("butOK")).doClick();
+                button(c, res.getString("butOK")).doClick();
             }
         });
         answers.add(new Answer(IssueFormulas.class, true) {
             protected void run(Component c) {
                 issue = (JDialog) SwingUtilities.getWindowAncestor(c);
-                JTable t = find(c, JTable.class, null);
+                JTable t = find(c, JTable.class);
                 for (int i = 0; i < t.getRowCount(); i++) {
                     if (issueItem.equals(t.getValueAt(i, 6))) t.addRowSelectionInterval(i, i);
                 }
@@ -106,18 +104,6 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         sif = new StoreItemsFormula(f, frm, sql, res, f, (AppControl) null);
     }
 
-    /** first component of a type, with the given text for buttons */
-    static <T> T find(Component c, Class<T> type, String text) {
-        if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) return type.cast(c);
-        if (c instanceof Container) {
-            for (Component k : ((Container) c).getComponents()) {
-                T t = find(k, type, text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     static int previews() {
         int n = 0;
         for (Window w : Window.getWindows()) if (w instanceof PreviewDialog && w.isShowing()) n++;
@@ -127,7 +113,7 @@ public class StockingRecipesWeightsTest extends DbTestBase {
     /** Prints the showing list grid through its print button and closes the grid. */
     static void printGrid() {
         for (Window w : Window.getWindows()) {
-            DisplayGrid g = w.isShowing() && w instanceof JDialog ? find(w, DisplayGrid.class, null) : null;
+            DisplayGrid g = w.isShowing() && w instanceof JDialog ? find(w, DisplayGrid.class) : null;
             if (g != null) {
                 g.jButton11.doClick();
                 w.dispose();
@@ -230,7 +216,7 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         sif.jComboBox1.setSelectedIndex(0);
         sif.jTextField10.setText("5");
         sif.saveEditedData();
-        return find(sif, FormulaRows.class, null);
+        return find(sif, FormulaRows.class);
     }
 
     @Test
@@ -238,7 +224,7 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         Object flour = newItem("Flour");
         Object milk = newItem("Milk");
         Object pancake = newItem("Pancake");
-        find(sif, AbstractButton.class, res.getString("recept")).setSelected(true);
+        button(sif, res.getString("recept")).setSelected(true);
         FormulaRows fr = recipe();
         drag(fr, flour);
         drag(fr, milk);
