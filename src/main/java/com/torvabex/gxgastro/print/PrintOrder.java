@@ -80,7 +80,7 @@ public class PrintOrder {
         sw.write("     ");
         sw.write(res.getString("opended"));
         sw.write(" :  ");
-        sw.write(o.get(13).toString()); // open_dt
+        sw.write(o.get(11).toString()); // open time
         sw.write(NL);
         
         for (int i=0; i<rows.size(); i++){

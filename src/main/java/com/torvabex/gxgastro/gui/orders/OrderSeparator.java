@@ -202,6 +202,8 @@ public class OrderSeparator extends JPanel{
                         nOrder.add( orData.get(29) );
                         nOrder.add( orData.get(30) );
                         nOrder.add( orData.get(32) );
+                        nOrder.add( orData.get(33) ); // store
+                        nOrder.add( orData.get(34) ); // table
                         orData.set(5, new Double(quant-trans) );
                         sql.insertNewItemOfOrder(nOrder);
                         sql.updateOrderItem(orData);

@@ -46,7 +46,7 @@ public class ExportOrderList {
 		BufferedOutputStream outStream;
 		try {
 			outStream = new BufferedOutputStream(new FileOutputStream(filename));
-			rs.first();
+			rs.beforeFirst();
 			Vector <?> row = sql.resultSetToVector(rs);		
 			// The loop ends only when resultSetToVector returns null.
 			while(row!= null){							
@@ -56,7 +56,6 @@ public class ExportOrderList {
 				outStream.write(rowStr.getBytes());
 				outStream.write(nr);					
 				row = sql.resultSetToVector(rs); 
-				rs.next();				
 			}			
 			outStream.close();
 			String absFileName = new File(filename).getAbsolutePath();

@@ -322,10 +322,12 @@ public class OrderJobsTest extends DbTestBase {
     @Test
     public void orderSlipPrinted() throws Exception {
         NewOrder no = orderWithTwoItems(2);
+        no.data.set(11, "12:30:00");  // opened before its last item
+        sql.updateOrder(no.data);
         String printed = spool("order");
         no.print();
         String text = printed("order", printed, "Espresso");
-        assertTrue(text, text.contains("Espresso"));
+        assertTrue(text, text.contains("Espresso") && text.contains(Main.resources.getString("opended") + " :  12:30:00"));
     }
 
     /** changes settings in a copy of Main.properties; returns the former path to put back */
@@ -448,6 +450,48 @@ public class OrderJobsTest extends DbTestBase {
         assertEquals(os.newOrderId, ((Number) no.data.get(0)).intValue());
         assertEquals(1, sql.resultSetToVectorVectors(sql.getOrderItems(no.data.get(0)), true).size());
         assertEquals(1, sql.resultSetToVectorVectors(sql.getOrderItems(first), true).size());
+    }
+
+    @Test
+    public void orderPartlySplitToAnotherTable() throws Exception {
+        final NewOrder no = orderWithTwoItems(3);
+        Object first = no.data.get(0);
+        edt(new Step() {
+            Object run() { no.orderSeparator(); return null; }
+        });
+        final OrderSeparator os = (OrderSeparator) shown(OrderSeparator.class);
+        int row = new BigDecimal(os.ssti.getValueAt(0, 4).toString()).intValue() == 2 ? 0 : 1;
+        os.ssti.setValueAt(new BigDecimal("1"), row, 6);  // 1 of the 2 espressos moves
+        pickTable(4);
+        edt(new Step() {
+            Object run() { button(os, Main.resources.getString("toAnotherTable")).doClick(); return null; }
+        });
+        assertEquals(os.newOrderId, ((Number) no.data.get(0)).intValue());
+        for (Object order : new Object[] {first, no.data.get(0)}) {
+            BigDecimal espressos = BigDecimal.ZERO;
+            for (Object item : sql.resultSetToVectorVectors(sql.getOrderItems(order), true))
+                if (((Number) ((Vector) item).get(2)).intValue() == 1) espressos = espressos.add(new BigDecimal(((Vector) item).get(5).toString()));
+            assertEquals(0, BigDecimal.ONE.compareTo(espressos));
+        }
+    }
+
+    @Test
+    public void orderListExportedWhole() throws Exception {
+        orderWithTwoItems(5);
+        orderWithTwoItems(5);
+        String pname = settings(Configurator.ORDER_ROWS_COUNT, "1");
+        try {
+            answers.add(new Answer(javax.swing.JOptionPane.class) {  // too many rows: export them
+                protected void run(Component c) { ((javax.swing.JOptionPane) c).setValue(Main.resources.getString("yes")); }
+            });
+            Orders ord = new Orders(new JFrame(), frm, sql, Main.resources);
+            ord.printReport();
+            int rows = sql.resultSetToVectorVectors(sql.exeQuery(sql.getAllItemsOfOrder(ord.fp.getFrom(), ord.fp.getTo(), ord.fp.getTimeFrom(), ord.fp.getTimeTo(), "", -1)), true).size();
+            assertTrue(rows >= 4);
+            assertEquals(rows, Files.readAllLines(new File("../../order_rows.txt").toPath(), java.nio.charset.StandardCharsets.ISO_8859_1).size());
+        } finally {
+            restore(pname);
+        }
     }
 
     @Test
