@@ -217,9 +217,9 @@ public class RoomArangment extends JPanel implements MouseListener,MouseMotionLi
       for(int i=0;i<vec.size();i++)
       {
        tb = (TableButton)vec.get(i);
-       // Writes each button's dragged position back into its layout constraints, so the next
-       // layout pass keeps it there. The -1 sizes mean preferred size.
-       add(tb,new AbsoluteConstraints(tb.getLocation().x, tb.getLocation().y, -1, -1));
+       // Writes each button's dragged position and size back into its layout constraints, so the
+       // next layout pass keeps it there.
+       add(tb,new AbsoluteConstraints(tb.getLocation(), tb.getSize()));
        } 
       
       e.getComponent().requestFocus();
@@ -313,6 +313,8 @@ public class RoomArangment extends JPanel implements MouseListener,MouseMotionLi
     tb.setPreferredSize(new java.awt.Dimension(sbx,sby));
    }//end resizing	
 
+   // the next layout pass keeps the table where it was dragged, at its size
+   ((org.netbeans.lib.awtextra.AbsoluteLayout) getLayout()).addLayoutComponent(tb, new AbsoluteConstraints(tb.getLocation(), tb.getSize()));
    tb.repaint();
    tb.setRealSizes();
    ar.getValues(tb);

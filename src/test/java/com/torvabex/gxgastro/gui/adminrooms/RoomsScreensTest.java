@@ -12,11 +12,13 @@ import com.torvabex.gxgastro.gui.reservation.Reserve;
 import com.torvabex.gxgastro.gui.reservation.TimeSetter;
 
 import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.util.Vector;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -62,6 +64,36 @@ public class RoomsScreensTest extends DbTestBase {
         ar2.deleteRoom();
         confirm = false;
         assertEquals(rooms + 1, ar2.sst.getRowCount());
+    }
+
+    @Test
+    public void draggedTableKeepsItsPlaceAndSize() throws Exception {
+        final AdminOfRooms ar = new AdminOfRooms(new JFrame(), false, frm, sql, Main.resources);
+        ar.addRoom();
+        ar.addTable();
+        final TableButton t = ar.ra.dragCom;
+        final JFrame f = new JFrame();
+        f.getContentPane().add(ar);
+        f.pack();
+        assertEquals(new java.awt.Rectangle(10, 10, 50, 60), t.getBounds());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                long now = System.currentTimeMillis();
+                t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, now, MouseEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+                t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_DRAGGED, now, MouseEvent.BUTTON1_DOWN_MASK, 25, 35, 0, false));
+                ar.ra.invalidate();
+                f.validate();
+                assertEquals(new java.awt.Rectangle(30, 40, 50, 60), t.getBounds());
+                t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_RELEASED, now, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+                ar.ra.invalidate();
+                f.validate();
+            }
+        });
+        assertEquals(new java.awt.Rectangle(30, 40, 50, 60), t.getBounds());
+        ar.saveRoom();
+        Vector row = (Vector) sql.resultSetToVectorVectors(sql.getAllTablesFromRoom(new Integer(((Number) ar.data.get(0)).intValue())), true).get(0);
+        assertEquals("[30, 40, 50, 60]", row.subList(5, 9).toString());
+        f.dispose();
     }
 
     @Test
