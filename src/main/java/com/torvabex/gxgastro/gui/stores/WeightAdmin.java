@@ -20,6 +20,7 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.DefaultCellEditor;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -90,7 +91,20 @@ public void initButtons(){
   butPan.jButton3.addActionListener(new java.awt.event.ActionListener(){
     public void actionPerformed(ActionEvent e){ deleteWeight();}
     });
+  JButton packs=new JButton(resources.getString("packs"));
+  packs.setFont(butPan.jButton2.getFont());
+  packs.addActionListener(new java.awt.event.ActionListener(){
+    public void actionPerformed(ActionEvent e){ packs();}
+    });
+  butPan.add(packs);
   jPanel1.add(butPan,gbc);
+}
+
+/** Opens the pack administration; the packs offered for the weights are read again after it.*/
+protected void packs(){
+  new PackAdmin(par,frm,sql,resources,font);
+  jTable1.setModel(getTableModel());
+  sst.initheaders(jTable1);
 }
 
 public TableModel getTableModel(){

@@ -1163,11 +1163,13 @@ public class ItemMoveFunctions {
     }
     /**
      * Counted quantity (21) minus recorded quantity (27). For example, 10 counted against 12
-     * recorded gives −2, a shortage.
+     * recorded gives −2, a shortage. A row of a weight stocking (getWStockingVoucherRows) ends
+     * with the weighed part (32), which is counted too.
      */
     public BigDecimal getQuantity(Vector row) {
         BigDecimal q = new BigDecimal(0.0);
         BigDecimal real = new BigDecimal(row.get(21).toString());
+        if(row.size() > 32) real = real.add(new BigDecimal(row.get(32).toString()));
         BigDecimal evid = new BigDecimal(row.get(27).toString());
         q = real.subtract(evid);
         return q;

@@ -95,13 +95,13 @@ extends SortedResultSetTableModel {
       return super.getValueAtInd(rowIdx,columnIdx);
     }
     if (columnIdx == StockingWModel.Q_COL && o != null && test) System.out.println("... "+o);
-    // Difference is counted minus accounted quantity, e.g. 12.5 - 10 = 2.5; it stays empty while
-    // no quantity is entered.
+    // Difference is counted (with the weighed part) minus accounted quantity, e.g. 12.5 - 10 =
+    // 2.5; it stays empty while no quantity is entered.
     o = super.getValueAtInd(rowIdx, Q_COL);
     if (o == null) return null;
     if (test) System.out.print("|"+o+"|");
     BigDecimal value =new BigDecimal(""+super.getValueAtInd(rowIdx, ACC_COL));
-    BigDecimal quantB = new BigDecimal(""+o);
+    BigDecimal quantB = new BigDecimal(""+o).add(new BigDecimal(""+super.getValueAtInd(rowIdx, CAPACITY2_COL)));
     return quantB.subtract(value);
   }
 

@@ -18,10 +18,13 @@ import com.torvabex.gxgastro.gui.formulas.FormulaRows;
 import com.torvabex.gxgastro.gui.formulas.StoreItemsFormula;
 import com.torvabex.gxgastro.gui.overriden.DisplayGrid;
 import com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel;
+import com.torvabex.gxgastro.gui.stores.PackAdmin;
 import com.torvabex.gxgastro.gui.stores.StoreItems;
+import com.torvabex.gxgastro.gui.stores.WeightAdmin;
 import com.torvabex.gxgastro.gui.stores.moves.IssueFormulas;
 import com.torvabex.gxgastro.gui.stores.moves.ItemMoveFunctions;
 import com.torvabex.gxgastro.gui.stores.moves.NewIntake;
+import com.torvabex.gxgastro.services.SqlService;
 
 import java.awt.Component;
 import java.awt.Window;
@@ -31,6 +34,8 @@ import java.math.BigDecimal;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
+import javax.swing.DefaultCellEditor;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -167,13 +172,63 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         assertSame((BigDecimal) c[1], balance(c[2], c[0]));
     }
 
+    /** the row of the newest record of a table model */
+    static int newest(SortedResultSetTableModel m) {
+        int row = 0;
+        for (int i = 0; i < m.getRowCount(); i++)
+            if (((Number) m.getRecord(i).get(0)).intValue() > ((Number) m.getRecord(row).get(0)).intValue()) row = i;
+        return row;
+    }
+
     @Test
     public void weightStockingGivesVoucher() throws Exception {
+        // a 0.75 l carafe made in the pack administration of the weights window, then chosen for item 1
+        answers.add(new Answer(PackAdmin.class) {
+            protected void run(Component c) {
+                PackAdmin pa = (PackAdmin) c;
+                button(pa, res.getString("add")).doClick();
+                pa.sst.setValueAt("Carafe", newest(pa.sst), 1);
+                pa.sst.setValueAt("0.75", newest(pa.sst), 2);
+                SwingUtilities.getWindowAncestor(pa).dispose();
+            }
+        });
+        final Vector<Object> offered = new Vector<Object>();
+        answers.add(0, new Answer(WeightAdmin.class) {
+            protected void run(Component c) {
+                WeightAdmin wa = (WeightAdmin) c;
+                try {
+                    button(wa, res.getString("packs")).doClick();
+                    button(wa, res.getString("add")).doClick();
+                    JComboBox cb = (JComboBox) ((DefaultCellEditor) wa.jTable1.getColumnModel().getColumn(2).getCellEditor()).getComponent();
+                    for (int i = 0; i < cb.getItemCount(); i++) offered.add(cb.getItemAt(i));
+                    cb.setSelectedIndex(cb.getItemCount() - 1);
+                    wa.sst.setValueAt(cb.getSelectedItem(), newest(wa.sst), 2);
+                    wa.sst.setValueAt("1200", newest(wa.sst), 0);
+                    wa.sst.setValueAt("500", newest(wa.sst), 1);
+                } finally {
+                    SwingUtilities.getWindowAncestor(wa).dispose();
+                }
+            }
+        });
+        new WeightAdmin(new JFrame(), frm, sql, res, 1, null);
+        assertTrue(offered.toString(), !offered.isEmpty() && offered.lastElement().toString().startsWith("Carafe"));
+
         si.stockingW();
         StockingWMain swm = si.swm;
         Object[] c = count(swm.sfp, swm.sp.sst, StockingWModel.Q_COL);
+        // 500 g weighed in a carafe
+        swm.sp.sst.setValueAt("0.75", 0, StockingWModel.CAPACITY_COL);
+        swm.sp.sst.setValueAt("500", 0, StockingWModel.WEIGHT_COL);
+        BigDecimal part = (BigDecimal) swm.sp.sst.getValueAt(0, StockingWModel.CAPACITY2_COL);
+        assertTrue(part.signum() > 0);
+        assertSame(BigDecimal.ONE.add(part), new BigDecimal(swm.sp.sst.getValueAt(0, StockingWModel.DIFF_COL).toString()));
+        // the printed stocking list shows the counted quantity with the weighed part
+        BigDecimal listed = null;
+        for (Object r : sql.resultSetToVectorVectors(sql.exeQuery(sql.getAllWStockingsForStockingList(swm.sfp.data, SqlService.local)), true))
+            if (((Vector) r).get(0).equals(c[2])) listed = new BigDecimal(((Vector) r).get(21).toString());
+        assertSame(((BigDecimal) c[1]).add(part).setScale(4, BigDecimal.ROUND_HALF_UP), listed.setScale(4, BigDecimal.ROUND_HALF_UP));
         swm.generateVouchers();
-        assertSame((BigDecimal) c[1], balance(c[2], c[0]));
+        assertSame(listed.setScale(4, BigDecimal.ROUND_HALF_UP), balance(c[2], c[0]).setScale(4, BigDecimal.ROUND_HALF_UP));
         assertTrue(sql.fg.getBit(swm.sfp.data.get(2), 1));
     }
 
