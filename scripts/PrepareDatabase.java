@@ -14,7 +14,8 @@ public class PrepareDatabase {
     public static void main(String[] args) {
         SqlReports sql = new SqlReports("NONE", new Locale("cs", "CZ"));
         SqlService.connect();
-        if (sql.getConfiguration(6) == null) {
+        // without a connection the program's own connection dialog follows at its start
+        if (SqlService.getConnection() != null && sql.getConfiguration(6) == null) {
             System.out.println("The database is empty: creating the schema and the first data ...");
             sql.resetDB();
         }

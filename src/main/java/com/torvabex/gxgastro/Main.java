@@ -157,8 +157,9 @@ public class Main {
         boolean test = true;
         final String PRAG = "Europe/Prague";
         ConFunctions cf = new ConFunctions(sql);
-        // configured time zone
-        String tz = cf.getStr(9);
+        // configured time zone; without a connection the default below, and the connection test
+        // in main follows
+        String tz = SqlService.getConnection() != null ? cf.getStr(9) : null;
         if (test) {
             System.out.println("Timezone is .... " + tz);
         }

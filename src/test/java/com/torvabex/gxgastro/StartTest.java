@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.torvabex.gxgastro.gui.config.ConConf;
 import com.torvabex.gxgastro.gui.config.ConFunctions;
+import com.torvabex.gxgastro.services.SqlService;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.sql.ResultSet;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
 /**
  * The start path without a window: the database reset and upgrade of
- * DbTestBase (resetDB, updateDatabase) and the login check.
+ * DbTestBase (resetDB, updateDatabase), a start without a connection, and the
+ * login check.
  */
 public class StartTest extends DbTestBase {
 
@@ -21,6 +27,31 @@ public class StartTest extends DbTestBase {
         assertEquals(19, new ConFunctions(sql).getInt(6));
         assertTrue(sql.exeQuery("SELECT COUNT(*) FROM TBLPACK").next());
         assertTrue(sql.exeQuery("SELECT COUNT(*) FROM TMP_TBL_PRODANO").next());
+    }
+
+    @Test
+    public void startWithAWrongPasswordReachesTheConnectionTest() throws Exception {
+        Field conn = SqlService.class.getDeclaredField("conn");
+        conn.setAccessible(true);
+        Object connected = conn.get(null);
+        TimeZone zone = TimeZone.getDefault();
+        String password = SqlService.sysRes.getProperty("password");
+        try {
+            conn.set(null, null);
+            SqlService.sysRes.setProperty("password", "wrong");
+            Method setTimeZone = Main.class.getDeclaredMethod("setTimeZone", SqlService.class);
+            setTimeZone.setAccessible(true);
+            setTimeZone.invoke(null, sql);
+            assertEquals("Europe/Prague", TimeZone.getDefault().getID());
+            ConConf cc = new ConConf(frm);
+            cc.connectProp.setProperty(ConConf.PASS, "wrong");
+            cc.testServer(false);
+            assertFalse(cc.result);
+        } finally {
+            SqlService.sysRes.setProperty("password", password);
+            conn.set(null, connected);
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

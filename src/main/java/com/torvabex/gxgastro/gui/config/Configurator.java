@@ -272,10 +272,10 @@ public class Configurator extends JPanel {
         return new ConFunctions(getSql()).getStr(BILL_TXT_ROW);
     }
 
-    /** every key of the settings, from the constants of this class */
+    /** every key of the settings, from the constants this class declares */
     public static Vector getKeys() {
         TreeSet keys = new TreeSet();
-        Field[] f = Configurator.class.getFields();
+        Field[] f = Configurator.class.getDeclaredFields();
         for (int i = 0; i < f.length; i++) {
             int m = f[i].getModifiers();
             if (Modifier.isStatic(m) && f[i].getType() == String.class && !f[i].getName().equals("pname")) {

@@ -1,6 +1,8 @@
 package com.torvabex.gxgastro.gui.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.torvabex.gxgastro.DbTestBase;
 import com.torvabex.gxgastro.Main;
@@ -17,6 +19,12 @@ import org.junit.Test;
  * The settings window saves Main.properties, which a new Configurator reads.
  */
 public class ConfiguratorTest extends DbTestBase {
+
+    @Test
+    public void settingsAreTheKeysConfiguratorDeclares() {
+        assertTrue(Configurator.getKeys().contains(Configurator.LOOK));
+        assertFalse(Configurator.getKeys().contains("TOOL_TIP_TEXT_KEY"));
+    }
 
     @Test
     public void valueSavedInTheWindowIsReadBack() throws Exception {
