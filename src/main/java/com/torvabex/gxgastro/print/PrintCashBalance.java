@@ -82,6 +82,8 @@ public class PrintCashBalance extends JPanel {
         // The cast succeeds only because initComponents creates jPanel3 as a Calculator, so
         // initComponents must run before this line.
         calc = (Calculator) jPanel3;
+        // the keypad's Enter only recalculates the report; the windows stay open
+        calc.hideEnter = false;
         // The report is built in a fixed order. The footer reads the total set by calcSums and the
         // noCash value set by calcNoCash. At this point tickets is still zero, so the first footer
         // shows no ticket deduction.

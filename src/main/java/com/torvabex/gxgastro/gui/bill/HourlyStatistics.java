@@ -160,8 +160,9 @@ public class HourlyStatistics extends JPanel
 				/*21*/ new ColHeader(""+i,     null, 50,  new NumberRenderer(),null,false,null,i++ + 2), //21
 				/*22*/ new ColHeader(""+i,     null, 50,  new NumberRenderer(),null,false,null,i++ + 2), //22
 				/*23*/ new ColHeader(""+i,     null, 50,  new NumberRenderer(),null,false,null,i++ + 2), //23
-				/*24*/ new ColHeader(res.getString("date"),      null, 90,  new MyDateRenderer2(sql,jTable1),null, false,null,1),
-				/*25*/ new ColHeader(res.getString("total"),null,70,  new NumberRenderer(),null,false,null,i++ + 2)
+				/*24*/ new ColHeader(""+i,     null, 50,  new NumberRenderer(),null,false,null,i++ + 2), //24
+				/*25*/ new ColHeader(res.getString("date"),      null, 90,  new MyDateRenderer2(sql,jTable1),null, false,null,1),
+				/*26*/ new ColHeader(res.getString("total"),null,70,  new NumberRenderer(),null,false,null,i++ + 2)
 		};
 		// refreshAction runs this query again after each new preparation.
 		String sqlStr = sql.getAllHourlyData();

@@ -219,8 +219,14 @@ public class OrderJobsTest extends DbTestBase {
                 SwingUtilities.getWindowAncestor(c).dispose();
             }
         });
+        final Vector<Boolean> shown = new Vector<Boolean>();
         answers.add(new Answer(PrintCashBalance.class) {
             protected void run(Component c) {
+                // 50 in meal tickets on the report's keypad
+                Calculator calc = find(c, Calculator.class);
+                calc.jTextField5.setText("50");
+                calc.jButton16.doClick();
+                shown.add(SwingUtilities.getWindowAncestor(c).isVisible());
                 button((Container) c, "printer.png").doClick();
                 SwingUtilities.getWindowAncestor(c).dispose();
             }
@@ -232,8 +238,10 @@ public class OrderJobsTest extends DbTestBase {
                 return null;
             }
         });
+        assertEquals("[true]", shown.toString());
         String text = printed("deadline", printed, Main.resources.getString("currentBalance"));
         assertTrue(text.contains(Main.resources.getString("salesTotal")));
+        assertTrue(text, text.contains(Main.resources.getString("tickets") + "  50"));
     }
 
     @Test
@@ -386,6 +394,7 @@ public class OrderJobsTest extends DbTestBase {
                     b.doClick();
                 }
             });
+            assertTrue(no.jButton23.isEnabled());  // the take-away bill of the first data
             Vector bill = bill(no, true, 3);
             BigDecimal total = new BigDecimal(bill.get(9).toString());
             assertTrue(change.get(0), change.get(0).trim().endsWith(" " + new BigDecimal("300").subtract(total)));
@@ -409,8 +418,28 @@ public class OrderJobsTest extends DbTestBase {
         bi.itemStatistics();
         javax.swing.JTable items = (javax.swing.JTable) find(shown(com.torvabex.gxgastro.gui.bill.ItemStatistics.class), javax.swing.JTable.class);
         assertTrue(items.getRowCount() > 0);
+        // the bill was issued at 23:30: hour 23 and the total of the day have their own columns
+        java.sql.PreparedStatement ps = com.torvabex.gxgastro.services.SqlService.getConnection().prepareStatement(
+                "UPDATE TBLBILL SET " + sql.tblBillFields[11][0] + " = ? WHERE " + sql.tblBillFields[0][0] + " = ?");
+        ps.setString(1, "23:30");
+        ps.setObject(2, bill.get(0));
+        ps.executeUpdate();
+        ps.close();
         bi.hourlyStatistics();
-        assertNotNull(shown(com.torvabex.gxgastro.gui.bill.HourlyStatistics.class));
+        javax.swing.JTable hours = (javax.swing.JTable) find(shown(com.torvabex.gxgastro.gui.bill.HourlyStatistics.class), javax.swing.JTable.class);
+        int h23 = -1, total = -1;
+        for (int i = 0; i < hours.getColumnCount(); i++) {
+            if ("23".equals(hours.getColumnName(i))) h23 = i;
+            if (Main.resources.getString("total").equals(hours.getColumnName(i))) total = i;
+        }
+        BigDecimal late = BigDecimal.ZERO, day = BigDecimal.ZERO;
+        for (int r = 0; r < hours.getRowCount(); r++) {
+            if (h23 > -1 && ((BigDecimal) hours.getValueAt(r, h23)).signum() > 0) {
+                late = (BigDecimal) hours.getValueAt(r, h23);
+                day = (BigDecimal) hours.getValueAt(r, total);
+            }
+        }
+        assertTrue(late + " / " + day, late.signum() > 0 && day.compareTo(late) >= 0);
     }
 
     @Test
