@@ -172,12 +172,10 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         assertSame((BigDecimal) c[1], balance(c[2], c[0]));
     }
 
-    /** the row of the newest record of a table model */
-    static int newest(SortedResultSetTableModel m) {
-        int row = 0;
-        for (int i = 0; i < m.getRowCount(); i++)
-            if (((Number) m.getRecord(i).get(0)).intValue() > ((Number) m.getRecord(row).get(0)).intValue()) row = i;
-        return row;
+    /** the row of the newest record of a table, selected by the model's own scrollToMaxId */
+    static int newest(SortedResultSetTableModel m, JTable t) {
+        m.scrollToMaxId(1, t);
+        return t.getSelectedRow();
     }
 
     @Test
@@ -187,8 +185,8 @@ public class StockingRecipesWeightsTest extends DbTestBase {
             protected void run(Component c) {
                 PackAdmin pa = (PackAdmin) c;
                 button(pa, res.getString("add")).doClick();
-                pa.sst.setValueAt("Carafe", newest(pa.sst), 1);
-                pa.sst.setValueAt("0.75", newest(pa.sst), 2);
+                pa.sst.setValueAt("Carafe", newest(pa.sst, pa.jTable1), 1);
+                pa.sst.setValueAt("0.75", newest(pa.sst, pa.jTable1), 2);
                 SwingUtilities.getWindowAncestor(pa).dispose();
             }
         });
@@ -202,9 +200,9 @@ public class StockingRecipesWeightsTest extends DbTestBase {
                     JComboBox cb = (JComboBox) ((DefaultCellEditor) wa.jTable1.getColumnModel().getColumn(2).getCellEditor()).getComponent();
                     for (int i = 0; i < cb.getItemCount(); i++) offered.add(cb.getItemAt(i));
                     cb.setSelectedIndex(cb.getItemCount() - 1);
-                    wa.sst.setValueAt(cb.getSelectedItem(), newest(wa.sst), 2);
-                    wa.sst.setValueAt("1200", newest(wa.sst), 0);
-                    wa.sst.setValueAt("500", newest(wa.sst), 1);
+                    wa.sst.setValueAt(cb.getSelectedItem(), newest(wa.sst, wa.jTable1), 2);
+                    wa.sst.setValueAt("1200", newest(wa.sst, wa.jTable1), 0);
+                    wa.sst.setValueAt("500", newest(wa.sst, wa.jTable1), 1);
                 } finally {
                     SwingUtilities.getWindowAncestor(wa).dispose();
                 }
