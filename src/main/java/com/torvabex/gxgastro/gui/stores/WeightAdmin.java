@@ -104,7 +104,7 @@ public void initButtons(){
 protected void packs(){
   new PackAdmin(par,frm,sql,resources,font);
   jTable1.setModel(getTableModel());
-  sst.initheaders(jTable1);
+  activateTable();
 }
 
 public TableModel getTableModel(){

@@ -191,6 +191,7 @@ public class StockingRecipesWeightsTest extends DbTestBase {
             }
         });
         final Vector<Object> offered = new Vector<Object>();
+        final Vector<Object> sorted = new Vector<Object>();
         answers.add(0, new Answer(WeightAdmin.class) {
             protected void run(Component c) {
                 WeightAdmin wa = (WeightAdmin) c;
@@ -203,6 +204,9 @@ public class StockingRecipesWeightsTest extends DbTestBase {
                     wa.sst.setValueAt(cb.getSelectedItem(), newest(wa.sst, wa.jTable1), 2);
                     wa.sst.setValueAt("1200", newest(wa.sst, wa.jTable1), 0);
                     wa.sst.setValueAt("500", newest(wa.sst, wa.jTable1), 1);
+                    // a click on the first header sorts the weights shown after the pack administration
+                    wa.jTable1.getTableHeader().dispatchEvent(new MouseEvent(wa.jTable1.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+                    wa.sst.getSortingParameters(sorted, new Vector());
                 } finally {
                     SwingUtilities.getWindowAncestor(wa).dispose();
                 }
@@ -210,6 +214,7 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         });
         new WeightAdmin(new JFrame(), frm, sql, res, 1, null);
         assertTrue(offered.toString(), !offered.isEmpty() && offered.lastElement().toString().startsWith("Carafe"));
+        assertEquals("[0]", sorted.toString());
 
         si.stockingW();
         StockingWMain swm = si.swm;
