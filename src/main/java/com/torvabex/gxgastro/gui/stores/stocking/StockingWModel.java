@@ -229,7 +229,8 @@ extends SortedResultSetTableModel {
 
   /**
    * Besides returning the row's pack name, this rebuilds the shared combo box model from the row's
-   * packs, selects the name, and keeps it in retO.
+   * packs, selects the name, and keeps it in retO. While the combo is the table's open editor it is
+   * left alone, because its every selection ends the edit.
    */
   private Object getCapacity(int row){
     retO = null;
@@ -237,9 +238,11 @@ extends SortedResultSetTableModel {
     Vector capV=(Vector)dataR.get(PACK_IDS_COL);
     if (capV!=null){
       retO = getNameCapacity(dataR, capV);
-      sWp.capCBM = new CapacityComboBoxModel(capas);
-      sWp.cb.setModel(sWp.capCBM);
-      sWp.cb.setSelectedItem(retO);
+      if (sWp.jTable1.getEditorComponent() != sWp.cb) {
+        sWp.capCBM = new CapacityComboBoxModel(capas);
+        sWp.cb.setModel(sWp.capCBM);
+        sWp.cb.setSelectedItem(retO);
+      }
       System.out.println("gggg getCapacity row:"+String.valueOf(row)+" selID:"+dataR.get(10)+" list:"+dataR.get(13)+" ret0:"+retO);
     }
     return retO;

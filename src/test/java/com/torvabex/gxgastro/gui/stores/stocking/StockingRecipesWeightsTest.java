@@ -31,6 +31,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -216,11 +217,19 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         assertTrue(offered.toString(), !offered.isEmpty() && offered.lastElement().toString().startsWith("Carafe"));
         assertEquals("[0]", sorted.toString());
 
+        // a newest item weighed in the first data's pack, shown as the last row beside item 1
+        sql.exeUpdate(sql.insertNewWeightStr(new Vector<Object>(Arrays.asList(0, newItem("Flour"), new BigDecimal(1200), new BigDecimal(500), 1))));
         si.stockingW();
         StockingWMain swm = si.swm;
         Object[] c = count(swm.sfp, swm.sp.sst, StockingWModel.Q_COL);
-        // 500 g weighed in a carafe
-        swm.sp.sst.setValueAt("0.75", 0, StockingWModel.CAPACITY_COL);
+        int other = swm.sp.sst.getRowCount() - 1;
+        swm.sp.sst.setValueAt("0", other, StockingWModel.CAPACITY_COL);
+        // 500 g weighed in a carafe chosen in the table's editor, the other weighed row painted meanwhile
+        assertTrue(swm.sp.jTable1.editCellAt(0, StockingWModel.CAPACITY_COL));
+        swm.sp.jTable1.getValueAt(other, StockingWModel.CAPACITY_COL);
+        assertTrue(swm.sp.jTable1.isEditing());
+        swm.sp.cb.setSelectedItem("0.75");
+        assertFalse(Integer.valueOf(1).equals(((Vector) swm.sp.sst.tableData.get(0)).get(StockingWModel.CAPACITY_COL)));
         swm.sp.sst.setValueAt("500", 0, StockingWModel.WEIGHT_COL);
         BigDecimal part = (BigDecimal) swm.sp.sst.getValueAt(0, StockingWModel.CAPACITY2_COL);
         assertTrue(part.signum() > 0);
