@@ -53,6 +53,12 @@ public class ListProp {
 		bw.close();
 		}catch (IOException e){
 			e.printStackTrace();
+		}finally{
+			try{
+				bw.close();
+			}catch (IOException e){
+				e.printStackTrace();
+			}
 		}
 		if (test)System.out.println("Listing is ended ....");
 		
