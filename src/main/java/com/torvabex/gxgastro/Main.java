@@ -122,7 +122,7 @@ public class Main {
                         System.out.println("UIS are ... " + in[i].getName());
                     }
                 }
-                System.out.println("UI is set to ... " + UIManager.getInstalledLookAndFeels());
+                System.out.println("UI is set to ... " + UIManager.getLookAndFeel().getName());
             } catch (Exception e) {
                 System.out.print(e.getMessage());
             }
@@ -137,10 +137,11 @@ public class Main {
                 System.exit(0);
             }
 
-            // Database update failures are ignored and the GUI keeps running.
+            // Database update failures are logged and the GUI keeps running.
             try {
                 sql.updateDatabase();
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
         } else {
