@@ -36,10 +36,11 @@ public class ImagesVec {
 	public void fillVec(){
 		boolean test = false;
 		Vector imagesVec = new Vector();
+		ZipInputStream zipIn = null;
 		try {
 			BufferedInputStream fileIn        =   new BufferedInputStream(new FileInputStream(ZIP_FILE));
 			CheckedInputStream checksumIn     =   new CheckedInputStream(fileIn, new Adler32());
-	 		ZipInputStream     zipIn          =   new ZipInputStream(checksumIn);
+	 		zipIn          =   new ZipInputStream(checksumIn);
 	 		
 	 		ZipEntry           entry =   zipIn.getNextEntry();
 	 		while(entry != null) {
@@ -67,6 +68,9 @@ public class ImagesVec {
 				zipIn.close();
 			
 		} catch (IOException ex){ex.printStackTrace();}
+		finally {
+			if (zipIn != null) try { zipIn.close(); } catch (IOException e) {}
+		}
 		sort2(imagesVec);
 		v = imagesVec;
 	}
@@ -103,8 +107,8 @@ public class ImagesVec {
 			}
 		}
 		if (test)System.out.println("Image not found .. "+url);
-		String[] urls = url.split("/");
-		if (urls.length<=0)urls = url.split("\\");
+		String[] urls = url.split("[/\\\\]");
+		if (urls.length<=0)urls = url.split("\\\\");
 		
 		if (urls.length>0){// take the last part, it is the file name of the image
 			url = urls[urls.length-1];
@@ -120,7 +124,8 @@ public class ImagesVec {
 		}
 		if (test)System.out.println("Second attemt not found .. "+url);
 		
-		// When nothing matches, the first image in name order is returned.
+		// When nothing matches, the first image in name order is returned, or an empty icon if there are no images.
+		if (v.isEmpty()) return new ImageIcon();
 		Vector row = (Vector)v.get(0);// return the first not the best way but there must be sth...
 		Image image = (Image)row.get(0);
 		return new ImageIcon(image);
