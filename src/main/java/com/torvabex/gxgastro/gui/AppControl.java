@@ -45,6 +45,7 @@ import java.awt.event.WindowEvent;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -109,7 +110,7 @@ public class AppControl extends JFrame {
   public AppControl() {
     
     initComponents();
-    setupRights();
+    if (sql != null) setupRights();
     
   }
  
@@ -1192,6 +1193,30 @@ public class AppControl extends JFrame {
   
   
   
+  // dispose all module frames and clear their holders
+  private void disposeModules() {
+    
+    dispose(aef);
+    dispose(asf);
+    dispose(arf);
+    dispose(agf);
+    dispose(sif);
+    dispose(smf);
+    dispose(fof);
+    dispose(mef);
+    dispose(ref);
+    dispose(orf);
+    dispose(nof);
+    dispose(caf);
+    dispose(bif);
+    dispose(dif);
+    dispose(gaf);
+    
+    aef = asf = arf = agf = sif = smf = fof = mef = ref = orf = nof = caf = bif = dif = gaf = null;
+    
+  }
+  
+  
   // dispose frame if it is not null
   public void dispose(JFrame f ) {
     
@@ -1396,12 +1421,15 @@ public class AppControl extends JFrame {
       // FileNotFoundException, which the catch below prints.
       String filename = "../../bill_log.txt";
       
+      BufferedReader b = null;
+      BufferedInputStream bs = null;
+      
       try {
         
         
         File f1 = new File(filename);
         FileReader f2 = new FileReader(f1);
-        BufferedReader b = new BufferedReader(f2);
+        b = new BufferedReader(f2);
         
         
         
@@ -1414,7 +1442,7 @@ public class AppControl extends JFrame {
       
       // The file is read through a 16384-byte buffer. The steps that follow empty the test table,
       // insert row 1 with a text value, stream the file into TEXT1 of row 1, and list the table.
-      BufferedInputStream bs = new BufferedInputStream(fs, 16384);
+      bs = new BufferedInputStream(fs, 16384);
       
       
       // clean
@@ -1443,6 +1471,9 @@ public class AppControl extends JFrame {
         
       } finally {
       
+          closeStream(b);
+          closeStream(bs);
+          
           // This message is printed from the finally block, after the catch has printed any
           // exception.
           System.out.println("Blob test is successfully completed ....");
@@ -1455,6 +1486,18 @@ public class AppControl extends JFrame {
     }
 
 
+
+
+
+    private void closeStream(Closeable c) {
+      if (c != null) {
+        try {
+          c.close();
+        } catch (IOException ex) {
+          ex.printStackTrace();
+        }
+      }
+    }
 
 
 
@@ -2510,6 +2553,7 @@ public class AppControl extends JFrame {
     // Clearing the static holder makes the next storeItems call build a new StoreItems frame. The
     // new frame is built with the SqlService assigned below, not with the one from the previous
     // login.
+    disposeModules();
     sif = null;
     System.gc();
     QuickLogin ql = new QuickLogin(frm, sql, resources, false);
