@@ -83,7 +83,8 @@ public class GXCalendar extends JDialog {
      */
     public void setFont(Font f){
 
-        if (c == null) { super.setFont(f); return; }
+        super.setFont(f);
+        if (c == null) { return; }
         c.setFont(f);
         jButton1.setFont(f);
         jButton2.setFont(f);
@@ -191,8 +192,9 @@ public class GXCalendar extends JDialog {
   }
 
   private void jButton2ActionPerformed(ActionEvent evt) {
-    // Only hides; the caller still holds the dialog and must dispose it.
-    this.hide();
+    // Disposes the dialog; a caller holding it may show it again.
+    canceled = true;
+    this.dispose();
   }
 
   private void jButton1ActionPerformed(ActionEvent evt) {
