@@ -94,6 +94,7 @@ public class TestCalendar
         // Runs only after the modal show returns. The date is taken over whichever way the dialog
         // closed, Cancel included.
         calendar = c.getCalendar();
+        c.dispose();
         jTextField1.setText(formatter.format(calendar.getTime()));
     }
 
