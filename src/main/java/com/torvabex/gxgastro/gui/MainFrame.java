@@ -51,8 +51,7 @@ public class MainFrame extends JFrame {
         protected AppProperties property=new AppProperties();
         
         /**
-         * One day in milliseconds: 1000*60*60*24 = 86,400,000. This fits in an int, and
-         * increaseDate/decreaseDate add or subtract it.
+         * One day in milliseconds: 1000*60*60*24 = 86,400,000. This fits in an int.
          */
         public int day=1000*60*60*24;
         public AppControl control;
@@ -64,7 +63,7 @@ public class MainFrame extends JFrame {
         
         public ResourceBundle bub = ResourceBundle.getBundle("com/torvabex/gxgastro/Bubbles");
         public int noisrev = 6;
-        public Locale locale=new Locale(System.getProperty("user.country"));
+        public Locale locale=Locale.getDefault();
         public  ResourceBundle res=null;
         
     /**
@@ -266,17 +265,23 @@ public class MainFrame extends JFrame {
     }
     
     /**
-     * Steps the date back by a fixed 86,400,000 ms and rewrites it in sql's format.
+     * Steps the date back by one calendar day and rewrites it in sql's format.
      */
     public void decreaseDate(JTextField f){
         Date d=sql.stringToDate(f.getText());
-        d=new Date(d.getTime()-day);
+        Calendar cal=Calendar.getInstance();
+        cal.setTime(d);
+        cal.add(Calendar.DAY_OF_MONTH,-1);
+        d=new Date(cal.getTimeInMillis());
         f.setText(sql.dateToString(d));
     }
     
     public void increaseDate(JTextField f){
         Date d=sql.stringToDate(f.getText());
-        d=new Date(d.getTime()+day);
+        Calendar cal=Calendar.getInstance();
+        cal.setTime(d);
+        cal.add(Calendar.DAY_OF_MONTH,1);
+        d=new Date(cal.getTimeInMillis());
         f.setText(sql.dateToString(d));
     }
 
@@ -325,13 +330,13 @@ public class MainFrame extends JFrame {
     
     /**
      * The dialog is modal, so show() blocks until the added button disposes it, and the caller
-     * then reads the selection from the returned panel. With no parent, a new hidden JFrame owns
-     * the dialog.
+     * then reads the selection from the returned panel. With no parent, Swing's shared hidden
+     * frame owns the dialog.
      */
     public AdminOfGasts selectCustomer(SqlService sql,ResourceBundle resources,boolean touchscr,JFrame parent) {
         
         final JDialog d;
-        if(parent==null) d=new JDialog(new JFrame(),true);
+        if(parent==null) d=new JDialog((JFrame)null,true);
         else d=new JDialog(parent,true);
         AdminOfGasts ag=new AdminOfGasts(d,this,sql,resources);
 
