@@ -29,15 +29,15 @@ public class Welcome extends javax.swing.JPanel {
     private javax.swing.JLabel jLabel1;
     
     /**
-     * initComponents must run before jLabel1 is set. If readp returns null, getProperty throws
-     * NullPointerException.
+     * initComponents must run before jLabel1 is set. If readp returns null, the label is left empty.
      */
     public Welcome(MainFrame frm){
         res=frm.res;
         this.frm=frm;
         owner=frm;
         initComponents();
-        jLabel1.setText(readp().getProperty("MainLabel"));
+        Properties wp=readp();
+        jLabel1.setText(wp==null ? "" : wp.getProperty("MainLabel"));
         initDialog("infoTitle");
     }
     
@@ -109,10 +109,10 @@ public class Welcome extends javax.swing.JPanel {
 // </editor-fold>//GEN-END:initComponents
     
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
-        // action becomes true only through this button; closing the window leaves it false. hide()
+        // action becomes true only through this button; closing the window leaves it false. dispose()
         // ends the modal show() so the constructor can return.
         action=true;
-        d.hide();
+        d.dispose();
     }//GEN-LAST:event_jButton2ActionPerformed
     
     
