@@ -237,13 +237,13 @@ public class YesOrNo extends JPanel {
     }
 
     private void jButton1ActionPerformed(ActionEvent evt) {
-        d.hide();
+        d.dispose();
     }
 
     private void jButton2ActionPerformed(ActionEvent evt) {
         // Only this button sets action; jButton1 and the window close leave it false.
         action=true;
-        d.hide();
+        d.dispose();
     }
 
 
