@@ -47,7 +47,7 @@ public class BadLogin extends JPanel
     
     public void initDialog()
     {
-        // The dialog is modal, so show() blocks the caller until the OK button hides it or it is
+        // The dialog is modal, so show() blocks the caller until the OK button disposes it or it is
         // closed.
         d = new JDialog(frm, true);
         d.getContentPane().add(this);
@@ -97,9 +97,9 @@ public class BadLogin extends JPanel
   }
 
   private void jButton1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
-    // The dialog is only hidden, not disposed. Hiding it releases the blocked show() call in
+    // The dialog is disposed, not only hidden. Disposing it releases the blocked show() call in
     // initDialog.
-    d.hide();
+    d.dispose();
   }//GEN-LAST:event_jButton1ActionPerformed
 
   // Variables declaration - do not modify
