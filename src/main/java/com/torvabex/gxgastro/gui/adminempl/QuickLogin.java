@@ -16,6 +16,7 @@ import java.util.ResourceBundle;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Modal code-entry panel. A matching code logs the user in and opens AppControl. An empty or
@@ -130,10 +131,11 @@ public class QuickLogin extends javax.swing.JPanel
                 new BadLogin(frm, resources);
         } catch(SQLException e)
         {
-            // A database error is only printed. No message is shown and the code dialog stays
+            // A database error is printed and shown in a message box. The code dialog stays
             // open.
             System.out.println("Error with resultset");
             e.printStackTrace();
+            JOptionPane.showMessageDialog(d, e.toString());
         }
     }
     
@@ -183,8 +185,8 @@ public class QuickLogin extends javax.swing.JPanel
           frm.maxSize(frm.control);
           frm.control.setTitle("GxGastro ... " + sql.userProp[0]);
           frm.hide();
-          // Hiding the dialog ends the blocked show() in the constructor.
-          d.hide();
+          // Disposing the dialog ends the blocked show() in the constructor.
+          d.dispose();
           frm.control.show();
           // When orders is true, a new order is started at once in the fresh control panel.
           if(orders)
