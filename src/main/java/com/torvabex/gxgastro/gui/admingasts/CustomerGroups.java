@@ -105,6 +105,7 @@ public class CustomerGroups extends Stores{
  
   protected void deleteGroup(){
        // Acts on the selected table row; with no selection getSelectedRow returns -1.
+       if (jTable1.getSelectedRow()<0) return;
        Vector row=(Vector)sst.getRecord(jTable1.getSelectedRow());
        String update=sql.deleteCustomerGroupStr(row);
        sql.exeUpdate(update);
