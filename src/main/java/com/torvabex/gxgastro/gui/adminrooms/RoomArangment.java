@@ -607,8 +607,8 @@ public class RoomArangment extends JPanel implements MouseListener,MouseMotionLi
      ts.add(t);
     }
   
-   // Returns false on every path.
-   return false;
+   // Returns true once the table is updated or created.
+   return true;
   }//end arrange
 
   }//************************
