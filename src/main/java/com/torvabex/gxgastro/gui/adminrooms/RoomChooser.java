@@ -51,6 +51,7 @@ public class RoomChooser extends JPanel
 {
  
  this.modal = modal;
+ this.par = par;
  this.frm = frm;
  this.sql = sql;
  this.res  = frm.res;
@@ -98,8 +99,8 @@ public class RoomChooser extends JPanel
  public void cancel()
  {
   cancel = true;
-  // Hides rather than disposes the dialog, which ends the modal wait.
-  dialog.setVisible(false);
+  // Disposes the dialog, which ends the modal wait.
+  dialog.dispose();
  }
  
  public void transfer()
@@ -107,7 +108,7 @@ public class RoomChooser extends JPanel
   // The id is read only here, so changing the combo selection has no effect until Move is pressed.
   roomId = roomsCBM.getSelectedId();
   cancel = false;
-  dialog.setVisible(false);
+  dialog.dispose();
  }
   
   
