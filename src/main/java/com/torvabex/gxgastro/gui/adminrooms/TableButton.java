@@ -89,6 +89,7 @@ public class TableButton extends JButton {
     public TableButton(String n){
         super(n);
         setSizes();
+        setText(n);
     }
 
     public TableButton(Vector v){
@@ -506,7 +507,7 @@ public class TableButton extends JButton {
      */
     public AbsoluteConstraints getVecCon(){
 
-        if(getVecSizy()<10){
+        if(data!=null && getVecSizy()<10){
             int x=10, y=10, sx=50, sy=60;
             
             data.set(5,new Integer(x));  // 5 x
