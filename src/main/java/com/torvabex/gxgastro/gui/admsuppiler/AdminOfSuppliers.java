@@ -215,7 +215,11 @@ public class AdminOfSuppliers extends JPanel {
             return false;
         }
         boolean ok = storeData();
-        refreshTo(data.get(0));
+        if (ok) {
+            refreshTo(data.get(0));
+        } else {
+            dataChanged = true;
+        }
         return ok;
     }
 
