@@ -40,6 +40,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -179,9 +180,9 @@ public class Balancing extends JPanel {
 
     }
 
-    // Only hides the dialog. It is disposed only when closed through the window frame.
+    // Hides and disposes the dialog, releasing its window resources.
     public void close() {
-        dialog.setVisible(false);
+        dialog.dispose();
     }
 
 
@@ -253,11 +254,12 @@ public class Balancing extends JPanel {
         String numStr = jTextField10.getText().replaceAll(",", ".");
 
         try {
-            // On parse failure num stays 0, so the booked move becomes minus the stored balance.
+            // On parse failure nothing is booked.
             num = new BigDecimal(numStr);
         } catch (Exception e) {
 
             e.printStackTrace();
+            return;
         }
 
         // Compared as doubles, so the same amount at a different scale, such as 10.0 and 10.00,
@@ -355,14 +357,16 @@ public class Balancing extends JPanel {
         } catch (Exception e) {
             e.printStackTrace();
             sql.rollBack();
+            sql.setAutoCommit(true);
+            JOptionPane.showMessageDialog(this, e.toString(), res.getString("cashBalancing"), JOptionPane.ERROR_MESSAGE);
+            return;
         }
 
         // Restored after both commit and rollback, so later statements are committed one by one
         // again.
         sql.setAutoCommit(true);
-        // The dialog is hidden and the cash admin refreshed even when the transaction was rolled
-        // back.
-        dialog.setVisible(false);
+        // The dialog is closed and the cash admin refreshed only after a successful commit.
+        close();
         // ca is null when built with the no-argument constructor.
         if (ca != null) {
             ca.getFilteredResultSet();
