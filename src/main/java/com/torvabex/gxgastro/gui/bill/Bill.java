@@ -60,6 +60,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -255,10 +256,12 @@ public class Bill extends JPanel {
 				if (lsm.isSelectionEmpty()) {
 					selected = -1;
 				} else {
-					// A pending edit is offered for saving before selected moves. saveEditedData
-					// therefore still writes the previously shown record. The dirty flag is
-					// cleared whether or not the user saves, so declined edits are dropped.
+					// A pending edit is offered for saving before data is overwritten.
+					// saveEditedData therefore still writes the previously shown record, and its
+					// reload keeps the newly clicked row. The dirty flag is cleared whether or not
+					// the user saves, so declined edits are dropped.
 					if (dataChanged) {
+						selected = lsm.getMinSelectionIndex();
 						int result = frm.saveQuestionDialog(getParent());
 						if (result == 0)
 							saveEditedData();
@@ -283,6 +286,11 @@ public class Bill extends JPanel {
 	public void initActions() {
 
 		focusCycle();
+
+		addChangeListener(jTextField5);
+		addChangeListener(jTextField7);
+		addMouseChangeListener(jCheckBox1);
+		addMouseChangeListener(jCheckBox2);
 
 		// The search runs again on every key release in the search field.
 		jTextField17.addKeyListener(new KeyListener(){
@@ -517,6 +525,11 @@ public class Bill extends JPanel {
 			} catch (Exception e) {
 				e.printStackTrace();
 				sql.rollBack();
+				sql.setAutoCommit(true);
+				dataChanged = true;
+				JOptionPane.showMessageDialog(this, e.toString(),
+						resources.getString("infoTitle"), JOptionPane.ERROR_MESSAGE);
+				return;
 			}
 			// Auto-commit is restored on both the commit and the rollback path.
 			sql.setAutoCommit(true);
@@ -568,7 +581,7 @@ public class Bill extends JPanel {
 		else
 			refreshTable(jTable1, sst, selected, sql.getAllBills());
 
-		if (sel == -1 || sel > sst.getRowCount()) {
+		if (sel == -1 || sel >= sst.getRowCount()) {
 			sel = 0;
 		}
 		if (sel > -1 && sel < sst.getRowCount())
@@ -598,11 +611,12 @@ public class Bill extends JPanel {
 		if (selected != -1) {
 
 			// The confirmation dialog needs a frame owner. When this panel sits in a dialog, the
-			// main frame is assigned to par and is used from then on.
+			// main frame is used as the owner.
+			JFrame owner = par;
 			if ((par == null) & (pard != null))
-				par = frm;
+				owner = frm;
 
-			if (!new YesOrNo(par, frm, resources, "butDelete",
+			if (!new YesOrNo(owner, frm, resources, "butDelete",
 					"realyDelete", "question.png").action)
 				return;
 
@@ -625,6 +639,7 @@ public class Bill extends JPanel {
 
 			if (sel > 0)
 				sel--;
+			selected = sel;
 			getFilteredResultSet();
 
 		}
