@@ -2,6 +2,7 @@ package com.torvabex.gxgastro.gui.bill;
 
 import com.torvabex.gxgastro.gui.config.ConFunctions;
 import com.torvabex.gxgastro.gui.config.Configurator;
+import com.torvabex.gxgastro.print.PrintOrder;
 import com.torvabex.gxgastro.print.PrintingCut;
 import com.torvabex.gxgastro.services.Logger;
 import com.torvabex.gxgastro.services.RemDiak;
@@ -280,8 +281,7 @@ public class BillFunctions {
         try {
             BufferedOutputStream file =
             new BufferedOutputStream (new FileOutputStream(filename));
-            file.write(trr);
-            file.close();
+            try { file.write(trr); } finally { file.close(); }
             String absFileName = new File(filename).getAbsolutePath();
             
             String [] commf = comm.split(SEP);
@@ -295,10 +295,11 @@ public class BillFunctions {
             if (commf.length>1) comm = commf[0]+absFileName;
             else comm = commf[0]+" "+absFileName;
             if (commf.length>1) comm +=commf[1];
+            int pathStart = commf.length>1 ? commf[0].length() : commf[0].length()+1;
             
             System.out.println(comm);
             Runtime rt = Runtime.getRuntime();
-            rt.exec(comm);
+            rt.exec(PrintOrder.splitCommand(comm, pathStart, pathStart+absFileName.length()));
         }
         catch(IOException e){       // Handle I/O errors...
             e.printStackTrace();
@@ -943,8 +944,7 @@ public class BillFunctions {
         if (rate < 0 || rate > 4) rate = 0;
         
         if (c.getBoolPar(c.UNIT_PRICE_BILL)& q.doubleValue() != 0) {
-            BigDecimal up = p.divide(q,rate,BigDecimal.ROUND_HALF_UP);
-            up = up.multiply(r);
+            BigDecimal up = p.multiply(r).divide(q,rate,BigDecimal.ROUND_HALF_UP);
             up = up.setScale(rate,BigDecimal.ROUND_HALF_UP);
             sw.write(sql.fstr(null, true,6-curr.length() ,rate,   up.doubleValue()));
             sw.write(curr);
@@ -986,6 +986,7 @@ public class BillFunctions {
         // Keeps up to four characters of the currency name.
         if (curr.length()>3) curr = curr.substring(0,4);
         
+        int billRate = rate;
         rate = c.getIntPar(c.SECOND_CURR_RATE);
         if (rate < 0 || rate > 4) rate = 0;
         
@@ -1001,7 +1002,7 @@ public class BillFunctions {
         
         BigDecimal totalVAT  = new BigDecimal (((Vector) all.get(vatc-1 )).get(4).toString())   ;  // vat total
         
-        sw.write(sql.fstr(null,true,7,rate,totalVAT.doubleValue()));
+        sw.write(sql.fstr(null,true,7,billRate,totalVAT.doubleValue()));
         sw.write(tokens[i++]);
         sw.write(tokens[i++]);
         
