@@ -147,7 +147,7 @@ public class ChangePayType
 
         if (timeTest(billRow.get(10), billRow.get(11))) {
           sql.updateBillPayType(billRow.get(0), cbm.getSelectedIdInt());
-          d.hide();
+          d.dispose();
 
         }
         else {
@@ -164,6 +164,10 @@ public class ChangePayType
     catch (Exception e) {
       System.out.println("Error with resultset");
       e.printStackTrace();
+      JOptionPane.showMessageDialog(frm.getContentPane(),
+                                    resources.getString("badBill"),
+                                    resources.getString("badBill"),
+                                    JOptionPane.WARNING_MESSAGE);
     }
   }
 
@@ -316,7 +320,7 @@ public class ChangePayType
   }
 
   private void jButton2ActionPerformed(ActionEvent evt) {
-    d.hide();
+    d.dispose();
 
   }
 
