@@ -225,6 +225,7 @@ public class HourlyStatistics extends JPanel
 				catch (Exception e)
 				{
 					e.printStackTrace();
+					pd.stop();
 				}
 			}
 		};
