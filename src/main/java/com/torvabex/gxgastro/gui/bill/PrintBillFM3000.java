@@ -198,13 +198,19 @@ public class PrintBillFM3000 implements IPrintBill {
             // the last fragment. A device receives each fragment in turn.
             FileWriter fstream = new FileWriter(port);
             BufferedWriter out = new BufferedWriter(fstream);
-            out.write(line);
-            //Close the output stream
-            out.close();
+            try {
+                out.write(line);
+            } finally {
+                //Close the output stream
+                out.close();
+            }
             // Thread.sleep counts in milliseconds, and the wait applies once per fragment, so one
             // bill waits many times.
             Thread.sleep(delay);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
