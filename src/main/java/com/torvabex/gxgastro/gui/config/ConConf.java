@@ -106,17 +106,17 @@ public class ConConf extends JPanel {
             System.out.println("Test existence is started ...");
         }
 
-        if (connectProp.getProperty(ADDR).equals("localhost")) {
+        if ("localhost".equals(connectProp.getProperty(ADDR))) {
 
             local = true;
         }
 
-        if (connectProp.getProperty(ADDR).equals("LOCALHOST")) {
+        if ("LOCALHOST".equals(connectProp.getProperty(ADDR))) {
 
             local = true;
         }
 
-        if (connectProp.getProperty(ADDR).equals("127.0.0.1")) {
+        if ("127.0.0.1".equals(connectProp.getProperty(ADDR))) {
 
             local = true;
         }
@@ -156,7 +156,7 @@ public class ConConf extends JPanel {
         if (test) {
             System.out.println("Path..  " + path);
         }
-        path = path + "rest2.fdb";
+        path = new File(path, "rest2.fdb").getPath();
         if (test) {
             System.out.println("Path..  " + path);
         }
@@ -229,7 +229,7 @@ public class ConConf extends JPanel {
             e.printStackTrace();
         }
 
-        return null;
+        return p;
     }
 
     public Properties writep() {
@@ -242,6 +242,7 @@ public class ConConf extends JPanel {
             f.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return this.connectProp;
     }
@@ -418,6 +419,7 @@ public class ConConf extends JPanel {
 
     public void dbBackup() {
         boolean test = false;
+        boolean done = false;
 
 
         if (test) {
@@ -449,6 +451,7 @@ public class ConConf extends JPanel {
                 dlg.hide();
 
                 frm.showInfoDialog(this, res.getString("dbBackup"));
+                done = true;
             } else {
 
                 comm = fg.winPath(comm);
@@ -463,12 +466,15 @@ public class ConConf extends JPanel {
         if (test) {
             System.out.println("Backup databaze ended.........");
         }
-        System.exit(0);
+        if (done) {
+            System.exit(0);
+        }
     }
 
     public void dbBackup2() {
         boolean test = false;
         String filter = ".db";
+        boolean done = false;
 
         if (test) {
             System.out.println("Backup databaze started ......");
@@ -519,6 +525,7 @@ public class ConConf extends JPanel {
                     dlg.hide();
 
                     frm.showInfoDialog(this, res.getString("dbBackup"));
+                    done = true;
                 } else {
 
                     comm = fg.winPath(comm);
@@ -535,7 +542,9 @@ public class ConConf extends JPanel {
         if (test) {
             System.out.println("Backup databaze ended.........");
         }
-        System.exit(0);
+        if (done) {
+            System.exit(0);
+        }
     }
 
     public void save(String s) {
@@ -556,6 +565,7 @@ public class ConConf extends JPanel {
     public void restoreDb() {
         boolean test = false;
         String filter = "*.db";
+        boolean done = false;
 
 
         if (test) {
@@ -604,6 +614,7 @@ public class ConConf extends JPanel {
                     dlg.hide();
 
                     frm.showInfoDialog(this, res.getString("dbRestoreFinished"));
+                    done = true;
                 } else {
 
                     comm = fg.winPath(comm);
@@ -618,7 +629,9 @@ public class ConConf extends JPanel {
         if (test) {
             System.out.println("Restoring databaze ended.........");
         }
-        System.exit(0);
+        if (done) {
+            System.exit(0);
+        }
     }
     private JButton jButton22;
     private JButton jButton23;
@@ -952,8 +965,9 @@ public class ConConf extends JPanel {
 
     private void jButton24ActionPerformed(ActionEvent evt) {
         setProp();
-        writep();
-        JOptionPane.showMessageDialog(frm, res.getString("dataSaved"), res.getString("infoTitle"), JOptionPane.INFORMATION_MESSAGE);
+        if (writep() != null) {
+            JOptionPane.showMessageDialog(frm, res.getString("dataSaved"), res.getString("infoTitle"), JOptionPane.INFORMATION_MESSAGE);
+        }
     }
 
     private void jButton23ActionPerformed(ActionEvent evt) {
