@@ -193,23 +193,37 @@ public class Configurator extends JPanel {
 
     public static Properties readp() {
         Properties p = new Properties();
+        FileInputStream f = null;
         try {
-            FileInputStream f = new FileInputStream(SqlService.fg.winPath(pname));
+            f = new FileInputStream(SqlService.fg.winPath(pname));
             p.load(f);
-            f.close();
         } catch (Exception e) {
             System.out.println("Settings file is not readable: " + pname + " " + e.getMessage());
+        } finally {
+            if (f != null) {
+                try {
+                    f.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return p;
     }
 
     public void writep() {
+        FileOutputStream f = null;
         try {
-            FileOutputStream f = new FileOutputStream(SqlService.fg.winPath(pname));
+            f = new FileOutputStream(SqlService.fg.winPath(pname));
             localProp.store(f, "");
-            f.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (f != null) {
+                try {
+                    f.close();
+                } catch (Exception e) {
+                }
+            }
         }
     }
 
