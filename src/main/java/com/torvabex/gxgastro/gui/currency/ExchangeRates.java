@@ -345,10 +345,9 @@ public class ExchangeRates extends javax.swing.JPanel {
         int sel = this.selected;
         sst.readDataFromResultSet(sst.query);
         sst.fireTableDataChanged();
-        // An index past the end falls back to the first row, but one equal to the row count
-        // selects nothing. With 5 rows left, sel 7 becomes 0 while sel 5 leaves the table
-        // unselected, as happens after deleting the last row.
-        if (sel == -1 || sel > sst.getRowCount()) sel = 0;
+        // An index at or past the end falls back to the first row. With 5 rows left, sel 7 and
+        // sel 5 both become 0, as happens after deleting the last row.
+        if (sel == -1 || sel >= sst.getRowCount()) sel = 0;
         if (sel > -1 && sel < sst.getRowCount())
             jTable1.addRowSelectionInterval(sel,sel);
     }
