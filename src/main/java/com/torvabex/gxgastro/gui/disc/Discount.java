@@ -84,8 +84,8 @@ public class Discount extends javax.swing.JPanel
 	 */
 	protected Vector data = null;
 	/**
-	 * Set by key presses, the date buttons and the types dialog. Cleared on save and when a row is
-	 * loaded.
+	 * Set by key presses, combo box selections, the date buttons and the types dialog. Cleared on
+	 * save and when a row is loaded.
 	 */
 	private boolean dataChanged = false;
 	
@@ -246,8 +246,8 @@ public class Discount extends javax.swing.JPanel
 		frm.selectAllOnFocus(jTextField6); 	// amount
 		frm.selectAllOnFocus(jTextField7); 	// turnover
 		
-		// Only these text fields mark the form as changed on key presses. The combo boxes have no
-		// such listener.
+		// These text fields mark the form as changed on key presses. The combo boxes do so through
+		// their action listeners below.
 		addChangeListener(jTextField5);	// listener for new data in the form
 		addChangeListener(jTextField6);
 		addChangeListener(jTextField7);
@@ -278,6 +278,7 @@ public class Discount extends javax.swing.JPanel
 			// The type chosen in jComboBox1 decides which fields of the form are shown.
 			public void actionPerformed(ActionEvent e)
 			{
+				dataChanged = true;	// a new type is an edit of the form
 				boolean test = false;
 
 				if (test) System.out.println("Action on combobox is performed..."+jComboBox2.getSelectedIndex()+
@@ -318,6 +319,15 @@ public class Discount extends javax.swing.JPanel
 				
 			}	// action Performed
 		});	// change listener
+		
+		// a new customer group is an edit of the form
+		jComboBox4.addActionListener(new ActionListener()
+		{
+			public void actionPerformed(ActionEvent e)
+			{
+				dataChanged = true;
+			}
+		});
 		
 
 	} // initActions
@@ -419,10 +429,6 @@ public class Discount extends javax.swing.JPanel
 		// Nulls are replaced before the casts and string joins below read the fields.
 		new FunctionsGastro().replaceNulls(data);	// replace nulls precaution
 
-		// Loading a record is not an edit, so the new row starts with the flag clear. setText
-		// fires no key event, so filling the fields does not set the flag again.
-		dataChanged = false;	
-		
 		// The models are rebuilt first so that the ids set below are looked up in current lists.
 		updateComboBoxes();	// refresh discount types and customer groups
 		// Index 2 holds the name text reference, and the name itself is fetched by that number.
@@ -434,6 +440,11 @@ public class Discount extends javax.swing.JPanel
 		cbmg.setSelectedId(data.get(10));	// customer groups selected
 		jTextField6.setText(""+data.get(3));	// amount
 		jTextField7.setText(""+data.get(4));	// turn over
+		
+		// Loading a record is not an edit, so the flag is cleared after the combo boxes, whose
+		// action listeners set it, are filled. setText fires no key event, so filling the fields
+		// does not set the flag again.
+		dataChanged = false;
 		
 		// di is null during the first selection from the constructor, because it is built only
 		// after that selection has run.
@@ -470,6 +481,19 @@ public class Discount extends javax.swing.JPanel
 		// Without a selected row there is no record to write, so nothing happens.
 		if (selected != -1) 
 		{
+			// Amount and turnover are parsed first. If either field does not hold a valid
+			// BigDecimal, for example when it is empty, nothing is written and the flag is kept.
+			BigDecimal amount, turnOver;
+			try
+			{
+				amount = new BigDecimal(jTextField6.getText());
+				turnOver = new BigDecimal(jTextField7.getText());
+			}
+			catch (NumberFormatException e)
+			{
+				return;
+			}
+			
 			// The flag is cleared before anything is written. The refresh at the end selects a row
 			// again and fires the selection listener, and with the flag already clear it does not
 			// ask to save a second time.
@@ -483,15 +507,12 @@ public class Discount extends javax.swing.JPanel
 				strid = sql.genNextNumberTxt();
 				data.set(2, new Integer(strid));	// set new number
 			}	
-			// The name text is stored before amount and turnover are parsed. If either field does
-			// not hold a valid BigDecimal, for example when it is empty, new BigDecimal throws
-			// NumberFormatException. In that case the name stays stored and the discount row is
-			// not updated.
+			// The name text is stored once amount and turnover have been parsed above.
 			sql.insertOrUpdateTxt(strid, jTextField5.getText());
 			
 			data.set(1, cbm.getSelectedId());	// discount type
-			data.set(3, new BigDecimal(jTextField6.getText()));
-			data.set(4, new BigDecimal(jTextField7.getText()));
+			data.set(3, amount);
+			data.set(4, turnOver);
 			data.set(10, cbmg.getSelectedId());	// customer groups
 			
 			sql.updateDiscount(data);
@@ -534,10 +555,9 @@ public class Discount extends javax.swing.JPanel
 			refreshTable(jTable1, sst, selected, // all data
 			sql.getAllDiscounts());
 		
-		// This falls back to the first row when nothing was selected or the old index lies beyond
-		// the new row count. With 5 rows, an old index of 7 becomes 0. An old index of 5 stays 5,
-		// and the check below then selects nothing.
-		if (sel == -1 || sel > sst.getRowCount())
+		// This falls back to the first row when nothing was selected or the old index is not
+		// below the new row count. With 5 rows, an old index of 5 or 7 becomes 0.
+		if (sel == -1 || sel >= sst.getRowCount())
 			sel = 0;
 
 		if (sel > -1 && sel < sst.getRowCount())
@@ -614,6 +634,7 @@ public class Discount extends javax.swing.JPanel
 				sql.deleteItemOfDiscount(((Number) di.ssti.getRecord2(i).get(0)).intValue());
 			sql.deleteDiscount(id, textId);
 			
+			selected = sel > 0 ? sel - 1 : sel;	// row to select after the refresh
 			if (sel > 0) // any work possible
 					sel--;	
 			   				
