@@ -68,7 +68,7 @@ public class DiscountDef extends JPanel{
     String[] parts;
     
     /**
-     * Set by the key and mouse listeners and read only by the cancel button to decide whether to
+     * Set by the key and mouse listeners and by markSelected, and read only by the cancel button to decide whether to
      * ask about saving.
      */
     boolean changed=false;
@@ -358,8 +358,9 @@ public class DiscountDef extends JPanel{
     
     /**
      * Rebuilds the screen from the pattern held in jTextField1. Each section is found by splitting
-     * the whole text on its marker letter and reading what follows the first occurrence. So I, C,
-     * T, H, A and B must not occur earlier in the string; the lowercase true and false values
+     * on its marker letter and reading what follows the first occurrence; T, H, A and B are
+     * searched only in the text after the C text. So a marker must not occur earlier in the part
+     * searched; the lowercase true and false values
      * never contain them. An empty pattern, or one without I, returns at once: no other field is
      * loaded and the tables are not refreshed.
      */
@@ -384,12 +385,13 @@ public class DiscountDef extends JPanel{
             }
         }
         //Text X
-        parts=jTextField1.getText().split("C");
-            // The C text is read up to its first ';'.
-            parts=parts[1].split(SEP);
-            jTextField3.setText(parts[0].split(SEP)[0]);
+            // The C text is read from the first C up to its first ';'. It may hold any letter, so
+            // the later sections are searched only after it.
+            String rest=jTextField1.getText().substring(jTextField1.getText().indexOf('C')+1);
+            jTextField3.setText(rest.split(SEP)[0]);
+            rest=rest.substring(jTextField3.getText().length());
             
-        parts=jTextField1.getText().split("T");
+        parts=rest.split("T");
         
         if(parts.length>1){
             parts=parts[1].split(SEP);
@@ -410,7 +412,7 @@ public class DiscountDef extends JPanel{
         }
         
         //Hours X;Y;Z
-        parts=jTextField1.getText().split("H");
+        parts=rest.split("H");
         if(parts.length>1){
             parts=parts[1].split(SEP);
             // Flag, start and end are all needed; with fewer parts the hours fields keep their
@@ -422,7 +424,7 @@ public class DiscountDef extends JPanel{
             }
         }
         //Amount X;Y;Z
-        parts=jTextField1.getText().split("A");
+        parts=rest.split("A");
         if(parts.length>1){
             parts=parts[1].split(SEP);
             if(parts.length>=3){
@@ -436,7 +438,7 @@ public class DiscountDef extends JPanel{
         }
         //Combination discount item list stored in B 
         //Items XX;YY;ZZ
-        parts=jTextField1.getText().split("B");
+        parts=rest.split("B");
         if(parts.length>1){
             parts=parts[1].split(SEP);
             for(int i=0;i<parts.length;i++){
@@ -551,6 +553,7 @@ public class DiscountDef extends JPanel{
             sql.updateItemOfStore(record,false);
         }
         sst.fireTableDataChanged();
+        changed=true;
     }
     
     /** This method is called from within the constructor to
@@ -1209,12 +1212,15 @@ public class DiscountDef extends JPanel{
     
     /**
      * Asks about saving only when a field or check box was touched, and saves when the answer is
-     * 0. The dialog is hidden in every case, which lets dialog.show() in initDialog return.
+     * 0. The dialog is hidden unless saving is refused, which lets dialog.show() in initDialog return.
      */
     private void jButton5ActionPerformed(ActionEvent evt){
         if(changed && frm.saveQuestionDialog(this) == 0){
             System.out.println("Saving");
+            boolean refused=jTextField5.getText().trim().length()>0 &&
+                    jTextField3.getText().trim().length() == 0;
             transferToVector();
+            if(refused) return;
         }
         dialog.setVisible(false);
     }
