@@ -52,9 +52,8 @@ java.awt.event.MouseMotionListener {
     public void mouseClicked(MouseEvent e) {
     }
     public void mouseEntered(MouseEvent e) {
-        // Resetting oldsel makes the entered component get a cursor, except when sel happens to be
-        // 0.
-        oldsel = 0;
+        // Resetting oldsel to a value sel never takes makes the entered component get a cursor.
+        oldsel = -2;
         setDNDCursor(e);
         co = e.getComponent();
     }
