@@ -148,10 +148,10 @@ public class MaterialSwap extends JPanel {
    }
     
     /**
-     * Only hides the dialog. DISPOSE_ON_CLOSE applies only when the window itself is closed.
+     * Closes and disposes the dialog. DISPOSE_ON_CLOSE applies only when the window itself is closed.
      */
     public void cancel(){
-       d.setVisible(false);
+       d.dispose();
         
     }
     
