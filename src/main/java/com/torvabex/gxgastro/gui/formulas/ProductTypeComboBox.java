@@ -64,7 +64,7 @@ public class ProductTypeComboBox extends ResultSetComboBoxModel {
       StringBuffer str = new StringBuffer();
       
       switch(bour){
-           case -1:  str.append( "          - ");
+           case -1:  str.append(zadny);
                     break;
            case 0: str.append(recept);
                     break;
