@@ -17,6 +17,7 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -70,11 +71,13 @@ public class ReceiptImporter extends JPanel {
 			if(test) System.out.println("Filename is ....."+fileName);
 			try {
 				// importReader closes this reader when reading finishes. If the file cannot be
-				// opened, only the stack trace is printed and nothing is imported.
+				// opened, an error message is shown and nothing is imported.
 				BufferedReader reader = new BufferedReader(new FileReader(fileName));
 				importReader(reader);
 			} catch(FileNotFoundException ex) {
 				ex.printStackTrace();
+				JOptionPane.showMessageDialog(frm, ex.getMessage(),
+					res.getString("impReceipt"), JOptionPane.ERROR_MESSAGE);
 			}
 		}			
 	}
@@ -114,9 +117,14 @@ public class ReceiptImporter extends JPanel {
 					lines++;
 				}
 			}
-			reader.close();
 		} catch(IOException ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				reader.close();
+			} catch(IOException ex) {
+				ex.printStackTrace();
+			}
 		}
 	}
 	
