@@ -26,6 +26,7 @@ import java.util.Vector;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.table.TableModel;
 
 /**
@@ -177,9 +178,11 @@ public class StoreItemsFormula extends StoreItems {
 		boolean test = false;
 		
 		int storeID = ((Number)data.get(0)).intValue();
-		// A non-integer cook time throws NumberFormatException before anything is saved. The
+		// An empty cook time is saved as 0; any other non-integer cook time throws
+		// NumberFormatException before anything is saved. The
 		// product record is written before the inherited save.
-		int cookTime = (new Integer(jTextField10.getText())).intValue();
+		String cookText = jTextField10.getText().trim();
+		int cookTime = cookText.length() == 0 ? 0 : (new Integer(cookText)).intValue();
 		int type = cbm.getSelectedIdInt();
 		sql.insertOrUpdateProduct(storeID,cookTime,type,null);
 		if(test) System.out.println("Will be saved data ..."+data);
@@ -222,7 +225,11 @@ public class StoreItemsFormula extends StoreItems {
 		// Cook time, type and formula rows are read from the source item before super.itemCopy()
 		// runs.
 		if(items) {
-			cookTime = (new Integer(jTextField10.getText())).intValue();
+			try {
+				cookTime = (new Integer(jTextField10.getText().trim())).intValue();
+			} catch(NumberFormatException ex) {
+				cookTime = 0;
+			}
 			type = cbm.getSelectedIdInt();
 			itemsVec = fr.getRowsVector();
 		}
@@ -426,6 +433,8 @@ public class StoreItemsFormula extends StoreItems {
 			bw.close();
 		} catch(IOException ex) {
 			ex.printStackTrace();
+			JOptionPane.showMessageDialog(frm, ex.getLocalizedMessage(),
+					resources.getString("expToFile"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	
@@ -473,6 +482,8 @@ public class StoreItemsFormula extends StoreItems {
 			}
 		} catch(IOException ex) {
 			ex.printStackTrace();
+			JOptionPane.showMessageDialog(frm, ex.getLocalizedMessage(),
+					resources.getString("expToFile"), JOptionPane.ERROR_MESSAGE);
 		}
 
 	}
