@@ -40,7 +40,7 @@ public class GenInvoiceNumber {
         long step=((Number) data.get(7)).longValue();
         // The printed number is the stored value plus the step, e.g. 41 and 1 with four places
         // gives "0042", then wrapped in fields 3 and 4.
-        String numStr=formatter.format(num+step);
+        String numStr=formatter!=null ? formatter.format(num+step) : String.valueOf(num+step);
         String output=data.get(3) + numStr + data.get(4);
         return output;
     }
