@@ -214,6 +214,14 @@ public class InvoiceTypes extends javax.swing.JPanel {
      */
     public void saveEditedData(){
         boolean test = false;
+        Integer payTerm;
+        try {
+            payTerm = new Integer(jTextField11.getText());
+        } catch (NumberFormatException e) {
+            java.awt.Toolkit.getDefaultToolkit().beep();
+            jTextField11.requestFocus();
+            return;
+        }
 
         // This is cleared before refresh. The selection event that refresh triggers must not
         // prompt to save again.
@@ -232,9 +240,9 @@ public class InvoiceTypes extends javax.swing.JPanel {
 // save memo in properly field
         data.set(5,memo);
         data.set(6,cbmRef.getSelectedId());
-        // new Integer throws NumberFormatException on empty or non-numeric text. In that case the
-        // update below is never built or run.
-        data.set(7,new Integer(jTextField11.getText()));
+        // The payment term was parsed at the start, so empty or non-numeric text leaves the record
+        // untouched and no update is built or run.
+        data.set(7,payTerm);
 
         String update = sql.updateInvoiceTypeStr(data);
         if(test)
@@ -254,10 +262,9 @@ public class InvoiceTypes extends javax.swing.JPanel {
         sst.readDataFromResultSet(sst.query);
         sst.fireTableDataChanged();
 
-        // Both -1 and an index past the row count fall back to the first row. An index equal to
-        // the row count passes this test but fails the next one, so nothing is selected. With 5
-        // rows, 7 becomes 0, while 5 selects nothing.
-        if(sel==(-1)||sel>sst.getRowCount())
+        // Both -1 and an index at or past the row count fall back to the first row. With 5
+        // rows, 5 and 7 both become 0.
+        if(sel==(-1)||sel>=sst.getRowCount())
             sel=0;
 
         // An empty table selects nothing. A valid index fires the listener, which loads that row
