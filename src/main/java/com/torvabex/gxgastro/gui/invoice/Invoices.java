@@ -110,6 +110,7 @@ public class Invoices extends JPanel {
 					selected = -1;
 				} else {
 					if (dataChanged) {
+						selected = lsm.getMinSelectionIndex();
 						if (frm.saveQuestionDialog(getParent()) == 0)
 							saveEditedData();
 						dataChanged = false;
@@ -263,10 +264,13 @@ public class Invoices extends JPanel {
 			frm.showInfoDialog(this, res.getString("sequence"));
 			return;
 		}
-		jTextField1.setText(nextNumber(seq));
+		// newInvoice steps the sequence without reloading the combo, so its record is read again.
+		seq = sql.resultSetToVector(sql.exeQuery(sql.getConcreteSequenceStr(seq.get(0))));
+		String number = nextNumber(seq);
 		Object id = seq.get(0);
 		updateCombo(jComboBox2, getSeqModel());
 		cbmSeq.setSelectedId(id);
+		jTextField1.setText(number);
 		dataChanged = true;
 	}
 
@@ -292,6 +296,7 @@ public class Invoices extends JPanel {
 		} catch (Exception e) {
 			e.printStackTrace();
 			sql.rollBack();
+			frm.showWarningDialog(this, e.toString());
 		}
 		sql.setAutoCommit(true);
 		getFilteredResultSet();
