@@ -103,6 +103,7 @@ public class BankAccountAdmin extends JPanel {
 					selected = -1;
 				} else {
 					if (dataChanged) {
+						selected = lsm.getMinSelectionIndex();
 						if (frm.saveQuestionDialog(getParent()) == 0)
 							saveEditedData();
 						dataChanged = false;
@@ -164,7 +165,7 @@ public class BankAccountAdmin extends JPanel {
 	}
 
 	public void closeThis() {
-		d.setVisible(false);
+		d.dispose();
 	}
 
 	/** Reloads the list and reselects the previous row. */
