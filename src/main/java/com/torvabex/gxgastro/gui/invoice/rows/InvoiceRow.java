@@ -161,7 +161,8 @@ public class InvoiceRow extends JPanel  {
                 if (e.getValueIsAdjusting()) return;
                 ListSelectionModel lsm=(ListSelectionModel)e.getSource();
                 if (lsm.isSelectionEmpty()) {
-                    selected=-1;
+                    if (!dataChanged)
+                        selected=-1;
                 } else {
                     if (dataChanged) {
                         int result=frm.saveQuestionDialog(InvoiceRow.this.getParent());
@@ -327,9 +328,9 @@ public class InvoiceRow extends JPanel  {
             for (int i=0;i<rows.size();i++) {
                 Vector row=(Vector)rows.get(i);
                 if (test) System.out.println("List of row wector is   "+sql.fg.vecToString2(row));
-                if (row.get(38)==null)
+                if (row.get(38)!=null)
                     row.set(18,row.get(38));
-                if (row.get(41)==null)
+                if (row.get(41)!=null)
                     row.set(19,row.get(41));
                 // prepocitaj protihodnotu
                 BigDecimal q=new BigDecimal(row.get(5).toString());
@@ -566,6 +567,7 @@ public class InvoiceRow extends JPanel  {
         TaxRates t=new TaxRates(i.par,frm,sql,res);
         f.getContentPane().add(t);
         f.show();
+        f.dispose();
         updateComboBoxes();
     }
     
