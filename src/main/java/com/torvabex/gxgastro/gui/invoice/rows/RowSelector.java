@@ -151,6 +151,7 @@ public class RowSelector extends StoreMoves {
         vouchers=sql.resultSetToVectorVectors(rs, true);
 
         // if there is choosen items which don't have its voucher !!!
+        itemsOneWouch=new Vector();
 
         if (itemsAll!=null)
             for (int i=0;i<itemsAll.size();i++){
@@ -158,8 +159,7 @@ public class RowSelector extends StoreMoves {
                 if (test)
                     System.out.println("... attribute of voucher is ..."+row.elementAt(35));
                 // An item whose field 35 lacks the place bit is listed as having no voucher.
-                // itemsOneWouch is created once and only appended to here, so each call adds to
-                // rows from earlier calls.
+                // itemsOneWouch is renewed on each call, so it holds only rows from this call.
                 if (!sql.fg.getBit(row.elementAt(35),place)){
                     itemsOneWouch.addElement(row);
                 }
