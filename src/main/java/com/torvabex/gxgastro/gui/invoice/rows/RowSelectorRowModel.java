@@ -60,8 +60,8 @@ public class RowSelectorRowModel extends SortedResultSetTableModel {
 
     /**
      * Only column 0 reacts. Each edit flips the stored selection whatever val holds, sets or
-     * clears the place bit in field 20 of the record, and writes it at once. A failed update only
-     * prints a message, and the flipped value stays in memory.
+     * clears the place bit in field 20 of the record, and writes it at once. A failed update
+     * prints a message and restores the previous values in memory.
      */
     public void setValueAtInd(Object val, int row, int col) {
         boolean test=false;
@@ -79,6 +79,7 @@ public class RowSelectorRowModel extends SortedResultSetTableModel {
             rowV.set(0,new Boolean(sel)); // just a selection value
             // The bit is set when selecting and cleared when deselecting. The other bits in field
             // 20 stay as they were.
+            Object oldStatus=vouchRow.elementAt(20);
             vouchRow.set(20,sql.fg.setBit(vouchRow.elementAt(20),place, sel));  //place_bit  sel/deselect values
             if (test)
                 System.out.println("Voucher is now selected......."+(System.currentTimeMillis()-curtime)+" ms   "+place+" "+val+sql.fg.vecToString2(vouchRow));
@@ -86,8 +87,11 @@ public class RowSelectorRowModel extends SortedResultSetTableModel {
             String update=sql.updateItemMoveStatus(vouchRow.elementAt(0),vouchRow.elementAt(20));
             if (sql.exeUpdate(update))
                 ;
-            else
+            else {
                 System.out.println("Selection was not succeed..."+(System.currentTimeMillis()-curtime)+" ms   ");
+                rowV.set(0,valBool);
+                vouchRow.set(20,oldStatus);
+            }
             break;
         default:
             ;
