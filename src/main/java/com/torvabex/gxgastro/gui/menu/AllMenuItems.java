@@ -225,7 +225,7 @@ public class AllMenuItems
 
     // With nothing selected, fall back to the first row, so a new filter result always gets a
     // selection and scrolls MenuAdmin.
-    if (sel == -1 || sel > sstm.getRowCount())
+    if (sel == -1 || sel >= sstm.getRowCount())
     {
       sel = 0;
     }
