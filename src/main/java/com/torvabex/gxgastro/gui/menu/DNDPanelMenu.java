@@ -80,7 +80,7 @@ public class DNDPanelMenu
   public void mouseEntered(MouseEvent e)
   {
     // reset so that the cursor of the entered component is set again
-    oldsel = 0;
+    oldsel = Integer.MIN_VALUE;
 
     setDNDCursor(e);
 
