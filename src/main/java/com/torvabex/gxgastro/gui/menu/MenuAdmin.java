@@ -479,7 +479,7 @@ public class MenuAdmin extends JPanel {
 
 		// Falls back to row 0 when nothing was selected. The second test keeps the index inside
 		// the reloaded row count, so an empty result selects nothing.
-		if (sel==-1 || sel>sst.getRowCount()) sel=0;
+		if (sel==-1 || sel>=sst.getRowCount()) sel=0;
 		if (sel >-1 && sel<sst.getRowCount()) jTable1.addRowSelectionInterval(sel,sel);
 
 
@@ -568,20 +568,23 @@ public class MenuAdmin extends JPanel {
 			data.set(3,sql.dateToUSString2(cal));
 			sql.updateMenu(data);
 			getFilteredResultSet();
-			// The menu rows are committed here. The loop below copies each item of the old menu to
-			// the new menu id, passing result columns 3 to 13 in order.
-			sql.commit();
+			// The loop below copies each item of the old menu to the new menu id, passing result
+			// columns 3 to 13 in order. The menu rows and the items are committed together after it.
 	
 			ResultSet rs=sql.getItemOfMenuList(((Number) data.get(0)).intValue());
 			while (rs.next()){
 				sql.insertNewMenuItem(((Number) newMenu.get(0)).intValue(),rs.getInt(3),rs.getInt(4),rs.getString(5),rs.getDouble(6),rs.getInt(7),rs.getDate(8),rs.getDate(9),rs.getInt(10),rs.getInt(11),rs.getInt(12),rs.getInt(13));
 			}
+			rs.close();
+			sql.commit();
 		}
 		catch (SQLException ex) {
 			// On a database error the open transaction is rolled back. Auto-commit is switched
 			// back on after both paths.
 			sql.rollBack();
 			ex.printStackTrace();
+			frm.showInfoDialog(this,ex.getMessage());
+			getFilteredResultSet();
 		}
 		sql.setAutoCommit(true);
 	}
@@ -616,6 +619,7 @@ public class MenuAdmin extends JPanel {
 		// Removes the menu together with its name text record.
 		sql.deleteMenu(id,txtid);
 		if (sel>0) sel--;
+		selected=sel;
 		getFilteredResultSet();
 	}
 
@@ -771,7 +775,7 @@ public class MenuAdmin extends JPanel {
 
 		refreshTable(jTable4,ssts,selected,ssts.query);
 
-		if (sel==-1 || sel>ssts.getRowCount()) sel=0;
+		if (sel==-1 || sel>=ssts.getRowCount()) sel=0;
 		if (sel >-1 && sel<ssts.getRowCount()) jTable4.addRowSelectionInterval(sel,sel);
 	}
 	
@@ -792,7 +796,7 @@ public class MenuAdmin extends JPanel {
 		}
 		
 		if (test) System.out.println("...." + datam.size() + " / "+ datam);
-		new FunctionsGastro().replaceNulls(data);
+		new FunctionsGastro().replaceNulls(datam);
 		dataChanged=false;
 		
 		jLabel20.setText(""+datam.get(0));
@@ -943,7 +947,7 @@ public class MenuAdmin extends JPanel {
 	public void getFilteredResultSetm2(String query){
 		int sel=jTable3.getSelectedRow();
 		refreshTable(jTable3,sstm,selected,query);
-		if (sel==-1 || sel>sstm.getRowCount()) sel=0;
+		if (sel==-1 || sel>=sstm.getRowCount()) sel=0;
 		if (sel >-1 && sel<sstm.getRowCount()) jTable3.addRowSelectionInterval(sel,sel);
 	}
 
@@ -973,7 +977,7 @@ public class MenuAdmin extends JPanel {
 		
 
 		refreshTable(jTable3,sstm,selected,query);
-		if (sel==-1 || sel>sstm.getRowCount()) sel=0;
+		if (sel==-1 || sel>=sstm.getRowCount()) sel=0;
 		if (sel >-1 && sel<sstm.getRowCount()) jTable3.addRowSelectionInterval(sel,sel);
 		
 		// A menu without items presets the menu combo to the current menu.
@@ -1004,7 +1008,7 @@ public class MenuAdmin extends JPanel {
 
 		refreshTable(jTable3,sstm,selected,query);
 		
-		if (sel==-1 || sel>sstm.getRowCount()) sel=0;
+		if (sel==-1 || sel>=sstm.getRowCount()) sel=0;
 		if (sel >-1 && sel<sstm.getRowCount()) jTable3.addRowSelectionInterval(sel,sel);
 		
 	}
@@ -1032,9 +1036,10 @@ public class MenuAdmin extends JPanel {
 		// the same group. The group chosen for adding is copied into the item group combo.
 		jComboBox1.setSelectedIndex(jComboBox2.getSelectedIndex());
 		
-		// Needs a screen to be selected: the screen id is parsed from its text form. The group
-		// chosen in jComboBox1 replaces it whenever that combo has a selection.
-		int grId=new java.math.BigDecimal(scrId+"").intValue();
+		// Needs a selected screen or a group in jComboBox1: the screen id is parsed from its text
+		// form. The group chosen in jComboBox1 replaces it whenever that combo has a selection.
+		if (scrId==null && (cbm1==null || cbm1.getSelectedId()==null)) return;
+		int grId=(scrId==null)?0:new java.math.BigDecimal(scrId+"").intValue();
 		
 		if (cbm1!=null && cbm1.getSelectedId()!=null) grId=new Integer(cbm1.getSelectedId()+"");
 		
@@ -1186,7 +1191,7 @@ public class MenuAdmin extends JPanel {
 		b  	= jComboBox2;
 		m = cbm2;
 		i = b.getSelectedIndex();
-		b.setModel(getGroupModel());
+		b.setModel(getGroupModel2());
 		cbm2.setCB(b);
 		if (i >= m.data.size()) i = m.data.size()-1;
 		b.setSelectedIndex(i);
@@ -1232,7 +1237,7 @@ public class MenuAdmin extends JPanel {
 			String query	=sql.getFilteredItemsOfStoreListQuery(o.toString(),filter2);
 			refreshTable(jTable2,ssti,selected,query);
 		}
-		if (sel==-1 || sel>ssti.getRowCount()) sel=0;
+		if (sel==-1 || sel>=ssti.getRowCount()) sel=0;
 		if (sel >-1 && sel<ssti.getRowCount()) jTable2.addRowSelectionInterval(sel,sel);
 	}
 
