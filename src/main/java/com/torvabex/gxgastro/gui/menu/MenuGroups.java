@@ -149,7 +149,7 @@ public class MenuGroups extends Stores {
     protected void goDown(int row){
         if (demoTest()) return;
         // The last row is never moved down.
-        if(row<sst.tab.getRowCount()-1) {
+        if(row>-1 && row<sst.tab.getRowCount()-1) {
             ((GroupTableModel)sst).goDown(row);
             refreshTable();
             sst.scrollTo(jTable1, row+1);
