@@ -124,10 +124,11 @@ public class MenuItemEditor2 extends MenuItemEditor {
   
 
   /**
-   * sel must not be null here. Buttons on the same row from the first column after sel are pushed
+   * Does nothing when sel is null. Buttons on the same row from the first column after sel are pushed
    * right before sel widens. For x=2, w=2 that is column 4 on.
    */
   public void grow () {
+  	if (mt.sel==null) return ;
   	Puzzle p=new Puzzle(mt.usedButtons);
   	mt.moveRight(p.getButtonsFrom(mt.sel.getButtonX()+mt.sel.getButWidth(),mt.sel.getButtonY()));
   	mt.sel.setW(mt.sel.getButWidth()+1);
@@ -138,7 +139,7 @@ public class MenuItemEditor2 extends MenuItemEditor {
   public void shrink () {
   	// Width never drops below 1. Otherwise the buttons from column x+w on are pulled one step
   	// left.
-  	if (mt.sel.getButWidth()==1) return;
+  	if (mt.sel==null || mt.sel.getButWidth()==1) return;
   	Puzzle p=new Puzzle(mt.usedButtons);
   	mt.moveLeft(p.getButtonsFrom(mt.sel.getButtonX()+mt.sel.getButWidth(),mt.sel.getButtonY()));
   	mt.sel.setW(mt.sel.getButWidth()-1);
@@ -169,6 +170,7 @@ public class MenuItemEditor2 extends MenuItemEditor {
 	}
 
 	public void lineLeft() {
+  	if (mt.sel==null) return ;
   	int x=mt.sel.getButtonX();
   	// Works only when sel is past column 1 and nothing is directly to its left. sel and every
   	// button after it on its row move one step left.
@@ -187,6 +189,7 @@ public class MenuItemEditor2 extends MenuItemEditor {
 	}
 
 	public void lineRight() {
+  	if (mt.sel==null) return ;
   	int x=mt.sel.getButtonX();
   	Puzzle p=new Puzzle(mt.usedButtons);
   	int y=mt.sel.getButtonY();
@@ -202,8 +205,8 @@ public class MenuItemEditor2 extends MenuItemEditor {
 
 	/**
 	 * Moves the buttons of the rightmost column to a new row under the lowest row, at x=1,2,...
-	 * with width 1. With max X 5 and max Y 3, they go to row 4. mt.sel must be set for the final
-	 * click.
+	 * with width 1. With max X 5 and max Y 3, they go to row 4. The final click happens only
+	 * when mt.sel is set.
 	 */
 	public void changeRatio() {
 		boolean test=false;
@@ -228,7 +231,7 @@ public class MenuItemEditor2 extends MenuItemEditor {
   		b.update();
   	};  		
   	repaintMenuPanel();
-  	mt.sel.doClick();
+  	if (mt.sel!=null) mt.sel.doClick();
 	}
 
 	public void changeIcon() {
