@@ -136,7 +136,7 @@ public class Puzzle {
 		if (w<1) w=1;
 
 		Vector yVec = (Vector)matrix.get(y);
-		for (int i = 0;i<w;i++) {	
+		for (int i = 0;i<w&&x+i<yVec.size();i++) {	
 				yVec.set(x+i,b);
 				
 		}
@@ -166,7 +166,7 @@ public class Puzzle {
 		if (w<1) w=1;
 
 		Vector yVec = (Vector)matrix.get(y);
-		for (int i = 0;i<w;i++) {	
+		for (int i = 0;i<w&&x+i<yVec.size();i++) {	
 				Vector xVec = (Vector)yVec.get(x+i);
 				xVec.add(b);
 				
@@ -324,7 +324,7 @@ public class Puzzle {
 	
 	public OrderButton getButAt(int x, int y) {
 		boolean test = false;
-		if (y>matrix.size()) y=matrix.size()-1;
+		if (y>=matrix.size()) y=matrix.size()-1;
 		Vector row=(Vector)matrix.get(y);
 		Object o= (Object)row.get(x);
 		if (test) System.out.println(" found object...."+o);
