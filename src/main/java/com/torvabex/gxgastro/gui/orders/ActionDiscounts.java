@@ -506,7 +506,7 @@ public class ActionDiscounts {
         for (int pos = itemv.size()-1; (zero.doubleValue()>0) & (pos > 1); pos--) {
             int position = ((Number)itemv.get(pos)).intValue();
             Vector row = (Vector) items.get(position);
-            if (this.isInTime(row,discount)) {
+            if (this.isInTime(row,discount) && (((Number)row.get(DISC_ID)).intValue()==0)) {
                 BigDecimal quant = new BigDecimal(row.get(this.QUANT).toString());
                 // setScale(SCALE) has no rounding mode, so it throws ArithmeticException for more
                 // than three decimals. Quantities and toZero must fit in three places.
@@ -559,6 +559,11 @@ public class ActionDiscounts {
         BigDecimal nonZeroQ = origQ.subtract(zero);
         BigDecimal selPrice = value;
         BigDecimal priceO2 = new BigDecimal(row.get(PRICE).toString());
+        // The same vector is first stored with the remaining quantity, then reused for the
+        // discounted part and inserted. The update must come before QUANT is overwritten.
+        // Afterwards the items row holds the discounted part and its discount id.
+        row.set(QUANT,nonZeroQ);
+        sql.updateOrderItem(row);
         
         switch (type) {
             case 0: { //complete zero
@@ -573,14 +578,9 @@ public class ActionDiscounts {
                 row.set(DISC,value);
                 break; }
         }
-        // The same vector is first stored with the remaining quantity, then reused for the
-        // discounted part and inserted. The update must come before QUANT is overwritten.
-        // Afterwards the items row holds the discounted part and its discount id.
-        row.set(QUANT,nonZeroQ);
-        sql.updateOrderItem(row);
 
         row.set(this.QUANT,zero);
-        row.set(DISC,new BigDecimal(100));
+        if (type != 2) row.set(DISC,new BigDecimal(100));
         row.set(this.SEL_PRICE,selPrice);
         row.set(this.DISC_ID,discount.get(0));
         sql.insertNewItemOfOrder(row);
