@@ -74,6 +74,7 @@ public class AddOrderItem extends JPanel {
         rs = this.sql.getFilteredMenuList("");
 
         init();
+        sql.closeRes(rs);
 
     }
 
