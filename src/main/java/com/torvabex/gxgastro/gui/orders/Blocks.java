@@ -1,6 +1,7 @@
 package com.torvabex.gxgastro.gui.orders;
 
 import com.torvabex.gxgastro.gui.config.Configurator;
+import com.torvabex.gxgastro.print.PrintOrder;
 import com.torvabex.gxgastro.print.PrintingCut;
 import com.torvabex.gxgastro.services.RemDiak;
 import com.torvabex.gxgastro.services.SqlService;
@@ -264,12 +265,15 @@ public class Blocks
 
         if( commf.length > 1 )
             comm += commf[1];
+        int pathStart = commf.length > 1 ? commf[0].length() : commf[0].length() + 1;
         if( test ) System.out.println("ZZZZZZ comm:" + comm);
     
         try
         {
           BufferedOutputStream outStream = new BufferedOutputStream(
                                  new FileOutputStream( FILENAME ));
+          try
+          {
 
         // The diacritics are converted before the bytes are written, so the file holds the
         // converted text.
@@ -284,14 +288,18 @@ public class Blocks
 
         if( test ) System.out.println("..." + block);
 
+          }
+          finally
+          {
         outStream.close();
+          }
         
         Runtime rt = Runtime.getRuntime();
 
         if( test ) System.out.println("@@@@@@@@@@@@@@@ rt.exec(comm):" + comm);
-        rt.exec( comm );
+        rt.exec( PrintOrder.splitCommand( comm, pathStart, pathStart + absFileName.length() ) );
         }catch(IOException e)
-        {e.printStackTrace();}
+        {bonError = true; e.printStackTrace();}
     }
 
     public void sort(Vector v)
