@@ -332,11 +332,11 @@ public class Calculator extends JPanel {
 
             public void actionPerformed(ActionEvent e) {
                 String l = jTextField5.getText();
+                try { new BigDecimal(l); } catch (NumberFormatException ex) { l = "0"; }
                 if (decAllow()) {
                     // Decimal mode keeps the fraction but prints a double, so "4" becomes "3.0"
                     // and "2.5" becomes "1.5". Integer mode truncates first, so "2.5" becomes "1".
-                    // The result may go below zero. An empty or unparsable field throws
-                    // NumberFormatException out of this listener.
+                    // The result may go below zero. An empty or unparsable field counts as 0.
                     jTextField5.setText("" + (new BigDecimal(l).doubleValue() - 1));
                 } else {
                     jTextField5.setText("" + (new BigDecimal(l).intValue() - 1));
@@ -350,6 +350,7 @@ public class Calculator extends JPanel {
 
             public void actionPerformed(ActionEvent e) {
                 String l = jTextField5.getText();
+                try { new BigDecimal(l); } catch (NumberFormatException ex) { l = "0"; }
                 if (decAllow()) {
                     // This works like the minus step: "4" becomes "5.0" in decimal mode, and "2.5"
                     // becomes "3" in integer mode.
@@ -452,7 +453,14 @@ public class Calculator extends JPanel {
         // count changes only here. With hideEnter false, the value is taken but the calculator
         // stays open. parent is null in the dialog constructors and dd is null in the panel ones,
         // which is why both are checked.
-        count = new BigDecimal(jTextField5.getText());
+        try {
+            count = new BigDecimal(jTextField5.getText());
+        } catch (NumberFormatException ex) {
+            // Text that is not a number is replaced by "0" and the calculator stays open.
+            jTextField5.setText("0");
+            jTextField5.requestFocus();
+            return;
+        }
         if (hideEnter) {
 
             if (parent != null) {
