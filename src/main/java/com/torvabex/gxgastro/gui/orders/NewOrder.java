@@ -164,7 +164,7 @@ public class NewOrder extends JPanel {
      */
     public NewOrder(SqlService sql,int tblId){
         this.sql=sql;this.tblId=tblId;
-        jButton13.setVisible(SqlService.userRigh[13]);
+        if (jButton13!=null) jButton13.setVisible(SqlService.userRigh[13]);
     } 
     
     
@@ -269,6 +269,7 @@ public class NewOrder extends JPanel {
         // prefil data
         
         try {
+          if (rsOrd!=null) sql.closeRes(rsOrd);
           rsOrd= sql.getActuallyOpendedOrder(tblId);
           // The last open order of the table is taken as the one just inserted.
           rsOrd.last();
@@ -564,6 +565,7 @@ public class NewOrder extends JPanel {
               rdata.set(1,new Integer(id));
               sql.updateOrderItem(rdata);
             }
+            sql.closeRes(items);
             sql.deleteOrder(ids);
         }
         rsOrd = sql.getActuallyOpendedOrder(tblId);
@@ -579,9 +581,9 @@ public class NewOrder extends JPanel {
         tableSelector();
         if (tblId==-1) return;
         try{
-        // The order id is taken from the current row of rsOrd before the table is changed and is
+        // The order id is taken from the shown order before the table is changed and is
         // used to find the order again afterwards.
-        int ordId = rsOrd.getInt(1); // save order id for change
+        int ordId = ((Number)data.get(0)).intValue(); // save order id for change
         data.set(3,new Integer(tblId)); //set change
         sql.updateOrder(data); //update table id
         scrollToOrder(ordId);
@@ -845,6 +847,7 @@ public class NewOrder extends JPanel {
             if (blocks.block != null) {
                 blocks.noDiac = noDiac;
                 blocks.print();
+                if (blocks.bonError) frm.showInfoDialog(this,resources.getString("otherError"));
             }
             oi.refreshTable(0);
         }else{
