@@ -99,9 +99,10 @@ public class OrderConsistencyModel extends SortedResultSetTableModel{
         String fileName = c.getTxtPar(c.ORDER_LOG_FILE);
         rows = new Vector();
         if (new File(fileName).exists()) {
+            BufferedReader f = null;
             try {
                 if (test)System.out.println(new StringBuffer().append("File for reading is ...  ").append(fileName).toString());
-                BufferedReader f = new BufferedReader(new FileReader(fileName));
+                f = new BufferedReader(new FileReader(fileName));
                 String line;
                 while (f.ready()) {
                     line = f.readLine();
@@ -116,9 +117,10 @@ public class OrderConsistencyModel extends SortedResultSetTableModel{
                     }
                 }
                 if (test)System.out.println("==== end of file ====");
-                f.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (f!=null) try { f.close(); } catch (IOException e) { e.printStackTrace(); }
             }
         }
         if (test)sql.fg.listVector(rows);
@@ -134,11 +136,17 @@ public class OrderConsistencyModel extends SortedResultSetTableModel{
         String s[] = row.split(SPLIT, 6);
         if (s.length<6) return null;
         String order = s[5].split(",")[0];
-        order = order.substring(1);
+        try {
+            order = order.substring(1);
+            // test if this need fill to tableData
+            testMax(order);
+        } catch (NumberFormatException e) {
+            return null;
+        } catch (StringIndexOutOfBoundsException e) {
+            return null;
+        }
         rw.add(order);
         rw.add(row);
-        // test if this need fill to tableData
-        testMax(order);
         return rw;
     }
     public void testMax(String order) {
