@@ -67,8 +67,8 @@ public class OrderConsitencyTest extends JPanel {
     protected ListSelectionModel rowSM;
 
     /**
-     * Default window size, shown in the count field. refresh replaces it with whatever the field
-     * holds.
+     * Default window size, shown in the count field. refresh replaces it with whatever number the
+     * field holds.
      */
     int ROWS_COUNT = 10000;
     
@@ -135,7 +135,7 @@ public class OrderConsitencyTest extends JPanel {
     }
 
     public void closeThis() {
-        d.setVisible(false);
+        d.dispose();
     }
     
     public void insertLostOrder() {
@@ -147,13 +147,17 @@ public class OrderConsitencyTest extends JPanel {
             this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
              // The count field sets the window size. Example: generator 52000 and count 10000 pass
              // 42000 to getOrdersIds.
-             ROWS_COUNT = new Integer(jTextField8.getText()).intValue();
+             try {
+                 ROWS_COUNT = new Integer(jTextField8.getText()).intValue();
+             } catch (NumberFormatException e) {
+                 // An empty or invalid count keeps the previous window size.
+             }
              sst.query = sql.getOrdersIds(new Integer(getGenerator().intValue()-ROWS_COUNT));
             sst.readDataFromResultSet(sst.query);
             sst.fireTableDataChanged();
-            // A previous selection past the new row count falls back to the first row. When sel
-            // equals the row count, or the table is empty, nothing is selected.
-            if (sel==-1 || sel> sst.getRowCount() )sel=0;
+            // A previous selection past the new row count falls back to the first row. When the
+            // table is empty, nothing is selected.
+            if (sel==-1 || sel>= sst.getRowCount() )sel=0;
             if (sel>-1 && sel < sst.getRowCount() )this.jTable2.addRowSelectionInterval(sel,sel);
             this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
