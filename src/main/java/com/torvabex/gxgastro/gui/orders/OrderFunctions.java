@@ -71,7 +71,8 @@ public class OrderFunctions {
 					sql.dateToUSString(d),roomId,0,custId,SELL_ISSUE_TYPE,0,"",d.getTime());
 			if (count++>2) break;
 		}
-		Vector isu = sql.resultSetToVector(sql.getLastItemMoveHead(SELL_ISSUE_TYPE));
+		if (result==-1) return null;
+		Vector isu = sql.resultSetToVector(sql.getLastItemMoveHead(SELL_ISSUE_TYPE),true);
 		genIssueItems(data);
 		return isu;
 	}	
@@ -95,6 +96,7 @@ public Vector genNewIssue2(Vector data,Vector control){
 			if (test) System.out.println("Attempt to create new issue ...."+count);
 		}
 				
+		if (result==-1) return null;
 		ResultSet rs = sql.getLastItemMoveHead(SELL_ISSUE_TYPE);
 		Vector isu = sql.resultSetToVector(rs,true);
 		
@@ -527,9 +529,14 @@ public Vector genNewIssue2(Vector data,Vector control){
 				rs = sql.getValidCustomerDiscount2(
 															totalOfBill,presentDate,"Z");
 				if (rs.first()){
-					return rs.getDouble(8);
+					double d = rs.getDouble(8);
+					sql.closeRes(rs);
+					sql.closeRes(custRs);
+					return d;
 				}
+				sql.closeRes(rs);
 			}
+			sql.closeRes(custRs);
 		} catch ( SQLException e ){
 				e.printStackTrace();
 			} 
@@ -612,13 +619,14 @@ public Vector genNewIssue2(Vector data,Vector control){
 			Vector cust = sql.resultSetToVector(sql.getCustomer(custID),true);
 			
 			if (disc.first()){
-				if ((disc.getInt(14)==0)||(disc.getInt(14)==((Integer)cust.get(38)).intValue())){
+				if ((disc.getInt(14)==0)||((cust!=null)&&(disc.getInt(14)==((Integer)cust.get(38)).intValue()))){
 					double d = disc.getDouble(8);
 					sql.closeRes(disc);
 					if (test) System.out.println("4 action.c.. "+(System.currentTimeMillis()-time));
 					return d;
 				}	
 			}
+			sql.closeRes(disc);
 		} catch ( SQLException e ){
 			e.printStackTrace();
 		}
