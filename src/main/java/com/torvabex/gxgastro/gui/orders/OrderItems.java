@@ -355,6 +355,7 @@ public class OrderItems  extends JPanel {
     /** Prints a ticket only when Blocks built one (a lone -1 row leaves it null). */
     void printBlock( Blocks b) {
         if ( b.block != null) b.print();
+        if ( b.bonError) frm.showInfoDialog( this, resources.getString( "otherError"));
     }
  
     /**
@@ -601,6 +602,7 @@ public class OrderItems  extends JPanel {
             if ( rsItem.next()) {
                 data.set( 2, new Integer( id));
                 data.set( 3, new Integer( rsItem.getInt( 4)));
+                sql.updateOrderItem( data);
                 refreshTable( sel);
             }
             else System.out.println ( "...... id " + id + " Not found");
@@ -662,7 +664,7 @@ public class OrderItems  extends JPanel {
    public void refreshTable( int sel) { // refreshes table for deleted updated or new record
         getFilteredResultSet();        
        JTable t = jTable1;
-       if (  t.getRowCount() > 0 & sel < t.getRowCount())  t.addRowSelectionInterval( sel, sel);
+       if (  t.getRowCount() > 0 & sel >= 0 & sel < t.getRowCount())  t.addRowSelectionInterval( sel, sel);
     }
 
     /**
