@@ -160,6 +160,11 @@ public class OrderSeparator extends JPanel{
         of = new OrderFunctions(sql);
         // With no table the dialog stays open and nothing is written.
         if(tblId == -1) return;    
+        boolean ticked = false;
+        for(int i = 0; i<ssti.tableData.size(); i++)
+            if (((Boolean) ((Vector) ssti.tableData.get(i)).get(5)).booleanValue()) ticked = true;
+        // Nothing ticked: the dialog stays open and nothing is written.
+        if( !ticked ) return;
         Vector newOrderData = of.getNewOrder();
         newOrderData.set(3, new Integer(tblId));
         // The new order and all item changes form one transaction; any exception rolls back all of
@@ -220,6 +225,7 @@ public class OrderSeparator extends JPanel{
         	System.out.println("Message: "+e.getMessage() );
             e.printStackTrace();
             sql.rollBack();
+            newOrderId = -1;
         }
         // Auto-commit is restored and the dialog closed whether the split succeeded or not.
         sql.setAutoCommit(true);
@@ -229,8 +235,10 @@ public class OrderSeparator extends JPanel{
 
     
     Vector newOrderData = null;
+    private boolean separated = false;
     public void newMainAction() {
         boolean test = false;
+        separated = false;
         if(test) System.out.println("New main action is started ....");
         // Unlike mainAction, a missing table closes the dialog.
         if(tblId == -1) {
@@ -256,16 +264,19 @@ public class OrderSeparator extends JPanel{
             // Each row is split against the same new order id set above.
             for( int i = 0; i<data.size(); i++)
                 newMainAction( (Vector) data.get(i) );
+            separated = true;
         } catch (Exception e) {
             System.out.println("Error.... with cutting of order");
             System.out.println("Message: "+e.getMessage() );
             e.printStackTrace();
             sql.rollBack();
+            newOrderId = -1;
         }
         sql.setAutoCommit(true);
         if( test ) System.out.println("Separing is ended.....");
         no.orderSeparatorButAction(this);
         close();
+        if( !separated ) return;
         // The cast requires no to be a NewOrder2. Both shown callers reach this only with grouping
         // on.
         AddOrders ao = ((NewOrder2) no).ao;
@@ -429,6 +440,7 @@ public class OrderSeparator extends JPanel{
         if( !group )  mainAction();
         else {
             newMainAction();
+            if( !separated ) return;
             ((NewOrder2) no).count++;
             ((NewOrder2) no).n++;
             ((NewOrder2) no).setLabel();
