@@ -30,6 +30,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentAdapter;
@@ -221,7 +222,7 @@ public class Orders extends JPanel {
         if (test) System.out.println("Orders are started... step one");
         initTimePanel();
         // par or pard is set before init because setAcces, at the end of init, registers its focus
-        // listener on par. parent must be a JDialog or a JFrame; any other type fails the cast.
+        // listener on the host window. parent must be a JDialog or a JFrame; any other type fails the cast.
         if (parent instanceof JDialog) {
             this.pard = (JDialog) parent;
         } else {
@@ -342,12 +343,17 @@ public class Orders extends JPanel {
                     // still writes the form into the data of the row being left. dataChanged is
                     // cleared whatever the answer. Any result other than 0 drops the pending edits
                     // when the new row is loaded.
+                    int clicked = lsm.getMinSelectionIndex();
                     if (dataChanged) {
                         int result = frm.saveQuestionDialog(jTable1.getParent());
                         if (result == 0) {
                             saveEditedData();
                         }
                         dataChanged = false;
+                    }
+                    if (lsm.getMinSelectionIndex() != clicked && clicked < jTable1.getRowCount()) {
+                        jTable1.addRowSelectionInterval(clicked, clicked);
+                        return;
                     }
                     selected = lsm.getMinSelectionIndex();
                     transferSelectData(selected);
@@ -589,7 +595,7 @@ public class Orders extends JPanel {
                               this.sql.getAllOrdersQuery());
         }
         // When there was no previous selection, row 0 is chosen.
-        if (sel == -1 || sel > this.sst.getRowCount()) {
+        if (sel == -1 || sel >= this.sst.getRowCount()) {
             sel = 0;
         }
         // This is skipped when the reload returned no rows.
@@ -629,10 +635,11 @@ public class Orders extends JPanel {
         int sel = selected;
         if (!(selected == -1)) {
             // A panel hosted in a JDialog has no par, so frm becomes the dialog parent.
+            JFrame owner = par;
             if ((par == null) & !(pard == null)) {
-                par = frm;
+                owner = frm;
             }
-            if (new YesOrNo(par, this.frm, this.resources, "butDelete",
+            if (new YesOrNo(owner, this.frm, this.resources, "butDelete",
                             "realyDelete", "question.png").action == false) {
                 return;
             }
@@ -642,6 +649,7 @@ public class Orders extends JPanel {
             if (sel > 0) {
                 sel--;
             }
+            selected = sel;
             this.getFilteredResultSet();
         }
     }
@@ -1081,11 +1089,12 @@ public class Orders extends JPanel {
     /** Refreshes the access modes whenever the window gains focus.
      */
     public void setAcces() {
-        // Rights are read again on every focus gain of par. A change to userRigh or userRigh2
+        // Rights are read again on every focus gain of the host window. A change to userRigh or userRigh2
         // therefore takes effect the next time the host window is activated.
         boolean test = false;
         //**** add remove editor authorisations ****
-        this.par.addWindowFocusListener(new WindowFocusListener() {
+        Window host = (this.par != null) ? (Window) this.par : (Window) this.pard;
+        host.addWindowFocusListener(new WindowFocusListener() {
             public void windowGainedFocus(WindowEvent e) {
                 setEditorMode();
                 setStockingMode();
@@ -1123,7 +1132,7 @@ public class Orders extends JPanel {
         this.jButton4.setVisible(mod);
         this.jButton5.setVisible(mod);
         this.jButton6.setVisible(mod);
-        this.jButton7.setVisible(mod);
+        this.jButton7.setVisible(mod && this.id == null);
         this.jButton8.setVisible(mod);
         this.jButton11.setVisible(mod);
         this.jButton12.setVisible(mod);
@@ -2466,7 +2475,9 @@ public class Orders extends JPanel {
     }//GEN-LAST:event_formComponentShown
 
     private void formFocusGained(FocusEvent evt) {//GEN-FIRST:event_formFocusGained
-        this.setAcces();
+        this.setEditorMode();
+        this.setStockingMode();
+        this.setCashMode();
     }//GEN-LAST:event_formFocusGained
 
     private void jButton30ActionPerformed(ActionEvent
