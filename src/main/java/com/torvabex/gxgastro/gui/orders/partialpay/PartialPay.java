@@ -244,6 +244,7 @@ public class PartialPay extends JPanel {
         frm.toCenterScreen(d);
         c.jTextField5.requestFocus();
         d.show();
+        myFrm.dispose();
         c.jTextField5.requestFocus();
 
     }
