@@ -32,6 +32,7 @@ import javax.swing.JFrame;
 public class BarCodeSelector extends javax.swing.JPanel
 {
     static Calculator calc1 = null;
+    private static BarCodeSelector active = null;
     protected MainFrame frm=null;
     protected AppProperties property=new AppProperties();
     protected JFrame par;
@@ -67,17 +68,7 @@ public class BarCodeSelector extends javax.swing.JPanel
         // they would not apply while the user is scanning.
         initDialog();
         
-        d.addFocusListener(new FocusListener()
-        {
-            public void focusGained(FocusEvent e)
-            {
-                boolean test=false;
-                jTextField4.requestFocus();
-                System.out.println("... test");
-            }
-            
-            public void focusLost(FocusEvent e) {  }
-        });
+
     
         
     }
@@ -89,6 +80,17 @@ public class BarCodeSelector extends javax.swing.JPanel
        d.getContentPane().add(this, BorderLayout.CENTER);
        d.setSize(x,y);
        frm.toCenterScreen(d);
+       d.addFocusListener(new FocusListener()
+       {
+           public void focusGained(FocusEvent e)
+           {
+               boolean test=false;
+               jTextField4.requestFocus();
+               System.out.println("... test");
+           }
+           
+           public void focusLost(FocusEvent e) {  }
+       });
        // Blocks here until theEnd() hides the dialog.
        d.show();
     }
@@ -97,7 +99,9 @@ public class BarCodeSelector extends javax.swing.JPanel
     {
         
         // calc1 is static, so one calculator is shared by every BarCodeSelector. Its listeners are
-        // attached only when it is first created, so reusing it never adds them twice.
+        // attached only when it is first created, so reusing it never adds them twice. They
+        // deliver the result to the selector that opened the calculator last.
+        active=this;
         if(calc1==null)
         {
             calc1=new Calculator(par,frm,false);
@@ -108,9 +112,9 @@ public class BarCodeSelector extends javax.swing.JPanel
                     // enterAction() runs before count is read, so q gets the calculator's final
                     // result.
                     calc1.enterAction();
-                    q=calc1.count;
-                    setQ();
-                    jTextField4.requestFocus();
+                    active.q=calc1.count;
+                    active.setQ();
+                    active.jTextField4.requestFocus();
                 }
             });
             calc1.jTextField5.addKeyListener
@@ -125,8 +129,8 @@ public class BarCodeSelector extends javax.swing.JPanel
                       int i=e.getKeyCode();
                       if(i==KeyEvent.VK_ENTER)
                       {
-                          q=calc1.count;
-                          setQ();
+                          active.q=calc1.count;
+                          active.setQ();
                       }
                   }
                   public void keyReleased (KeyEvent e){  }
@@ -233,7 +237,8 @@ public class BarCodeSelector extends javax.swing.JPanel
                  {
                      boolean test=false;
                      jTextField4.requestFocus();
-                     addOrder();
+                     if(!jButton6.getModel().isPressed())
+                         addOrder();
                      if(test)System.out.println("... adding order is started ...");
                  }
                  public void focusLost(FocusEvent e) {  }
