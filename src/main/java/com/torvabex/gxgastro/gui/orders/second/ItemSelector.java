@@ -200,6 +200,7 @@ public class ItemSelector extends JPanel {
     // Only the row vector is built here; no components exist, so methods that touch buttons or
     // lists must not be called on such an instance.
     buttons = fillButVec();
+    sql.closeRes(rsi);
 
     // set employee rights to display of
     // the bill button
