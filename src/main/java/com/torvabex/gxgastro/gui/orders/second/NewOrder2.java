@@ -154,6 +154,10 @@ public class NewOrder2 extends NewOrder {
         count = 0;
 
         try {
+            if (rsOrd != null) {
+                sql.closeRes(rsOrd);
+                rsOrd = null;
+            }
             rsOrd = sql.getActuallyOpendedOrder(tblId);
             rsOrd.beforeFirst();
 
