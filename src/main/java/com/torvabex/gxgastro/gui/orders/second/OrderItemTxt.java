@@ -351,6 +351,12 @@ public class OrderItemTxt extends javax.swing.JPanel {
       bw.close();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      try {
+        bw.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
   }
 
@@ -370,8 +376,10 @@ public class OrderItemTxt extends javax.swing.JPanel {
     // STRING_FILE_NAME is relative, so the file is looked up from the working directory. A missing
     // or unreadable file is only printed; strings then keeps what was read so far, possibly
     // nothing.
+    BufferedReader f = null;
+
     try {
-      BufferedReader f = new BufferedReader(new FileReader(STRING_FILE_NAME));
+      f = new BufferedReader(new FileReader(STRING_FILE_NAME));
 
       while (f.ready()) {
         String line = f.readLine();
@@ -385,6 +393,14 @@ public class OrderItemTxt extends javax.swing.JPanel {
       f.close();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (f != null) {
+        try {
+          f.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
   }
 
