@@ -124,6 +124,7 @@ public class OrderItemsModel2 extends SortedResultSetTableModel {
       }
     } catch (SQLException e) {
       e.printStackTrace();
+      throw new IllegalStateException("Reading source result set failed", e);
     }
   }
 
