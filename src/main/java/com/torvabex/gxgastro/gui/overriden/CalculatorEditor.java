@@ -16,6 +16,7 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.event.CellEditorListener;
 import javax.swing.table.TableCellEditor;
 
@@ -105,8 +106,8 @@ public class CalculatorEditor implements TableCellEditor {
       }
   });
   
-  //textField is tied up with default editor 
-  defaultEditor    = new DefaultCellEditor(cal.jTextField5);
+  //a separate text field is tied up with default editor, the calculator keeps its own
+  defaultEditor    = new DefaultCellEditor(new JTextField());
   
   }
   
@@ -192,11 +193,11 @@ public class CalculatorEditor implements TableCellEditor {
    */
   public boolean isCellEditable(EventObject anEvent) {
   
-    // The event must be a MouseEvent or null; any other event type fails the cast with
-    // ClassCastException.
-    selectEditor((MouseEvent)anEvent);
+    // A MouseEvent is passed on; any other event type is treated like no event and, as the
+    // calculator has already saved or cancelled the value, starts no editing in the table.
+    selectEditor(anEvent instanceof MouseEvent ? (MouseEvent)anEvent : null);
     
-    return editor.isCellEditable(anEvent); //If we return false, we don't get to selectCellEditor.
+    return anEvent instanceof MouseEvent && editor.isCellEditable(anEvent); //If we return false, we don't get to selectCellEditor.
   }
  /**
    * implementation of TableColumnEditor stuffs
@@ -244,12 +245,12 @@ public class CalculatorEditor implements TableCellEditor {
   protected void selectEditor(MouseEvent e) {
       Object original=null;
     int row;
-    // With no event, the row comes from the selection anchor and the column from the editing
-    // column, but the value shown is read from the selected cell.
+    // With no event, the row comes from the selection anchor and the column from the column
+    // selection anchor, but the value shown is read from the selected cell.
     if (e == null) { //When we are bringing up the editor,
       row = table.getSelectionModel().getAnchorSelectionIndex(); //no event passed in.
       erow = row;
-      ecolumn=table.getEditingColumn();
+      ecolumn=table.getColumnModel().getSelectionModel().getAnchorSelectionIndex();
      
     
       original =table.getValueAt(table.getSelectedRow(), table.getSelectedColumn());
@@ -277,10 +278,12 @@ public class CalculatorEditor implements TableCellEditor {
       
       cal.jTextField5.setText(original.toString());
      
-        // The dialog opens on every call, so it opens from both isCellEditable and
-        // shouldSelectCell.
+        // The dialog opens only while the table is not yet editing, so a click opens it once
+        // from isCellEditable and not again from shouldSelectCell.
+        if (!table.isEditing()) {
         fr.show();
         fr.setModal(true);
+        }
         
         return ;
     
