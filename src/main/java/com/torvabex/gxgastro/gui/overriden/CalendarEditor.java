@@ -185,9 +185,8 @@ public class CalendarEditor implements TableCellEditor {
    */
   public boolean isCellEditable(EventObject anEvent) {
   
-    // The event must be a MouseEvent or null; any other event type fails the cast with
-    // ClassCastException.
-    selectEditor((MouseEvent)anEvent);
+    // Events other than MouseEvent are passed on as null, so the selected cell is used.
+    selectEditor(anEvent instanceof MouseEvent ? (MouseEvent)anEvent : null);
     
     return editor.isCellEditable(anEvent); //If we return false, we don't get to selectCellEditor.
   }
@@ -196,7 +195,9 @@ public class CalendarEditor implements TableCellEditor {
    */
  
   public boolean shouldSelectCell(EventObject anEvent) {
-    selectEditor((MouseEvent)anEvent);
+    if (editor == null) {
+      selectEditor(anEvent instanceof MouseEvent ? (MouseEvent)anEvent : null);
+    }
     return editor.shouldSelectCell(anEvent);
   }
  /**
@@ -238,7 +239,7 @@ public class CalendarEditor implements TableCellEditor {
     if (e == null) { //When we are bringing up the editor,
       row = table.getSelectionModel().getAnchorSelectionIndex(); //no event passed in.
       erow = row;
-      ecolumn=table.getEditingColumn();
+      ecolumn=table.getSelectedColumn();
      
     
       original =table.getValueAt(table.getSelectedRow(), table.getSelectedColumn());
@@ -275,8 +276,7 @@ public class CalendarEditor implements TableCellEditor {
       }
      
         calend.setCalendar(cal);
-        // The calendar is shown on every call, so it opens from both isCellEditable and
-        // shouldSelectCell.
+        // The calendar is shown on every call of this method.
         calend.show();
         
         return ;
