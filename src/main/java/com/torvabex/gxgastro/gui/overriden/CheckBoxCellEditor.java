@@ -115,8 +115,8 @@ public class CheckBoxCellEditor extends JCheckBox implements TableCellEditor{
    * implementation of TableColumnEditor stuffs
    */
 	public  boolean isCellEditable(EventObject anEvent) {
-		// The event must be a MouseEvent or null; any other type fails the cast.
-		selectEditor((MouseEvent)anEvent);
+		// A MouseEvent picks the row under the pointer; any other event uses the anchor row.
+		selectEditor(anEvent instanceof MouseEvent ? (MouseEvent)anEvent : null);
 		return editor.isCellEditable(anEvent); //If we return false, we don't get to selectCellEditor.
 	}
  /**
