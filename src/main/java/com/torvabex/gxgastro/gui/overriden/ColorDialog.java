@@ -138,9 +138,6 @@ public class ColorDialog extends JDialog {
 
     
     private void jButton1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
-            // Set before the selection check, so it is also true when the error message is shown.
-            selected = true;
-            
             int c = table.getSelectedColumn();
             int r = table.getSelectedRow();
             // -1 from either getter means no cell is selected.
@@ -154,6 +151,7 @@ public class ColorDialog extends JDialog {
             }else {
                 // Every model value must be an Integer, or this cast fails.
                 selectedColor = ((Integer)tableModel.getValueAt(r, c)).intValue();
+                selected = true;
                 // Hidden, not disposed, so the caller can still read getColor afterwards.
                 hide();
             }
@@ -172,7 +170,6 @@ public class ColorDialog extends JDialog {
     public static void main(String args[]) {
         JFrame f = new JFrame();
         ColorDialog d = new ColorDialog(f, true, null);
-        d.show();
         d.dispose();
         f.dispose();
     }
