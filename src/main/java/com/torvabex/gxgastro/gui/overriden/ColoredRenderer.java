@@ -70,13 +70,16 @@ public class ColoredRenderer extends JPanel  implements TableCellRenderer{
                         {
                             String v = value.toString();
                             // Only exact, case-sensitive "C" and "S" get their own colour. Any
-                            // other non-null value keeps the background from the previous cell
-                            // painted, because this one panel is reused.
+                            // other non-null value gets the table background, because this one
+                            // panel is reused.
                             if(v.equals("C")){
                                 setBackground(new Color(255,200,200));
                             }
-                            if(v.equals("S"))    {
+                            else if(v.equals("S"))    {
                                 setBackground(new Color(200,200,255));
+                            }
+                            else {
+                                setBackground(table.getBackground());
                             }
                        }
                        else
