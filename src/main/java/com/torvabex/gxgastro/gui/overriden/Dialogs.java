@@ -42,8 +42,10 @@ public class  Dialogs extends Thread
     switch (type) {
       case 1:
         waitDialog();
+        break;
       case 2:
         waitDialog2();
+        repaint();
       case 3:
       case 4:
         dlg.repaint();
@@ -81,7 +83,9 @@ public class  Dialogs extends Thread
     dlg.setModal(true);
     dlg.show();
     try {
-      join();
+      if (Thread.currentThread() != this) {
+        join();
+      }
     }
     catch (InterruptedException e) {
       e.printStackTrace();
@@ -124,8 +128,8 @@ public class  Dialogs extends Thread
     // A 400 x 40 dialog with no content; the only text it shows is its title.
     dlg.setSize(400, 40);
     GraphicsEnvironment env = GraphicsEnvironment.getLocalGraphicsEnvironment();
-    dlg.setLocation(env.getCenterPoint().x - f.getSize().width / 2,
-                    env.getCenterPoint().y - f.getSize().height / 2);
+    dlg.setLocation(env.getCenterPoint().x - dlg.getSize().width / 2,
+                    env.getCenterPoint().y - dlg.getSize().height / 2);
     dlg.setTitle( res.getString("waitPlease"));
     dlg.setVisible(true);
   }
@@ -145,5 +149,7 @@ public class  Dialogs extends Thread
 
   public void hide() {
     dlg.hide();
+    dlg.dispose();
+    dlg.getOwner().dispose();
   }
 }
