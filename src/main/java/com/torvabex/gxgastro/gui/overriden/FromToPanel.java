@@ -167,9 +167,10 @@ public class FromToPanel extends JPanel {
         if(jTextField8.isVisible()) {
             days = 0;
         }
-        // d.getTime() is a long, but day * days is computed in int first, so the range note on day
-        // applies.
-        d = new Date(d.getTime() - (day * days));  // one day
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        d = new Date(c.getTimeInMillis());  // one day
         jTextField9.setText(sql.dateToString(d));
     }
 
@@ -181,7 +182,10 @@ public class FromToPanel extends JPanel {
         if(jTextField8.isVisible()) {
             days = 6;
         }
-        d = new Date(d.getTime() - (day * days));  // seven days
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        d = new Date(c.getTimeInMillis());  // seven days
         jTextField9.setText(sql.dateToString(d));
     }
 
@@ -193,7 +197,10 @@ public class FromToPanel extends JPanel {
         if(jTextField8.isVisible()) {
             days = 9;
         }
-        d = new Date(d.getTime() - (day * days));  // ten days
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        d = new Date(c.getTimeInMillis());  // ten days
         jTextField9.setText(sql.dateToString(d));
     }
 
@@ -220,10 +227,10 @@ public class FromToPanel extends JPanel {
         if(day >= 28) {
             c.set(c.DAY_OF_MONTH, 31);
         }
-        if(((day==31)&(month==11|month==9|month==6|month==4))) {
+        if(((day>=28)&(month==11|month==9|month==6|month==4))) {
             c.set(c.DAY_OF_MONTH, 30);
         }
-        if(((day>28)&(month==2))) {
+        if(((day>=28)&(month==2))) {
             c.set(c.DAY_OF_MONTH, 28);
         }
         month--;
@@ -252,10 +259,10 @@ public class FromToPanel extends JPanel {
         if(day >= 28) {
             c.set(c.DAY_OF_MONTH, 31);
         }
-        if(((day==31)&(month==11|month==9|month==6|month==4))) {
+        if(((day>=28)&(month==10|month==8|month==5|month==3))) {
             c.set(c.DAY_OF_MONTH, 30);
         }
-        if(((day>28)&(month==2))) {
+        if(((day>=28)&(month==1))) {
             c.set(c.DAY_OF_MONTH, 28);
         }
         c.set(c.MONTH, month);
@@ -282,7 +289,7 @@ public class FromToPanel extends JPanel {
         else {
             c.set(c.DAY_OF_MONTH, 16);
             jTextField9.setText(sql.dateToString(c));
-            day = lastDay(month+1);
+            day = c.getActualMaximum(c.DAY_OF_MONTH);
             c.set(c.DAY_OF_MONTH, day);
             jTextField10.setText(sql.dateToString(c));
         }
@@ -353,7 +360,7 @@ public class FromToPanel extends JPanel {
         int month = c.get(c.MONTH); // knowing the month
         c.set(c.DAY_OF_MONTH, 1);
         from = sql.dateToString(c);
-        day = lastDay(month+1);
+        day = c.getActualMaximum(c.DAY_OF_MONTH);
         c.set(c.DAY_OF_MONTH, day);
         to = sql.dateToString(c);
         setFields(from, to);
@@ -398,7 +405,7 @@ public class FromToPanel extends JPanel {
         // The start is the first day of the month two before the end month, giving three whole
         // months. Calendar months are 0-based, so an end in February (1) gives -1. That wraps to
         // 11 with the year decremented, so the range is 1 December of the previous year to 28
-        // February.
+        // February, or 29 February in a leap year.
         int monthf = month - 2;
         if(monthf < 0) {
             monthf += 12;
@@ -407,8 +414,8 @@ public class FromToPanel extends JPanel {
         }
         cf.set(c.MONTH, monthf);
         from = sql.dateToString(cf);
-        // lastDay takes a 1-based month, hence month + 1 on the 0-based Calendar value.
-        day = lastDay(month+1);
+        // The end is the actual last day of the end month, leap years included.
+        day = c.getActualMaximum(c.DAY_OF_MONTH);
         c.set(c.DAY_OF_MONTH, day);
         to = sql.dateToString(c);
         setFields(from, to);
@@ -436,7 +443,7 @@ public class FromToPanel extends JPanel {
         }
         cf.set(c.MONTH, monthf);
         from = sql.dateToString(cf);
-        day = lastDay(month+1);
+        day = c.getActualMaximum(c.DAY_OF_MONTH);
         c.set(c.DAY_OF_MONTH, day);
         to = sql.dateToString(c);
         setFields(from, to);
