@@ -3,6 +3,7 @@ package com.torvabex.gxgastro.gui.overriden;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Image;
+import java.awt.MediaTracker;
 
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
@@ -32,7 +33,7 @@ class HRender extends JLabel implements TableCellRenderer {
     // ImageIcon(String) reads pixmap as a file path. updateIcon instead resolves a classpath
     // resource under /com/torvabex/gxgastro/.
     icon = new ImageIcon(pixmap);
-    if (icon == null)
+    if (pixmap.length() > 0 && ((ImageIcon) icon).getImageLoadStatus() != MediaTracker.COMPLETE)
       System.out.println("No URL for icon !!! " + pixmap);
   }
 
@@ -46,7 +47,7 @@ class HRender extends JLabel implements TableCellRenderer {
     myname = new String(name);
     icon = new ImageIcon(pixmap);
     tooltip = tt;
-    if (icon == null)
+    if (pixmap.length() > 0 && ((ImageIcon) icon).getImageLoadStatus() != MediaTracker.COMPLETE)
       System.out.println("No URL for icon !!! " + pixmap);
   }
 
