@@ -55,14 +55,15 @@ import javax.swing.table.TableCellRenderer;
 	       setForeground(t.getForeground());
 	       }
 
-	       // The number is read as milliseconds since the epoch. Any other value leaves the text
-	       // of the previously drawn cell.
+	       // The number is read as milliseconds since the epoch. Any other value shows an empty
+	       // cell.
 	       if (value instanceof Number) 
 		       {
 		         long time =  ((Number)value).longValue();
 			 setText(sql.dateToUSString3(new Date(time)));
 			 if (test) System.out.println ("..."+getText());
 		       }
+	       else setText("");
                         
 	       revalidate();
 	       repaint();
