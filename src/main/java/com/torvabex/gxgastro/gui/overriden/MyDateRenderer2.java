@@ -56,7 +56,8 @@ import javax.swing.table.TableCellRenderer;
 	       }
 
 	       // A Number is read as epoch milliseconds. A java.sql.Date is not a Number, so at most
-	       // one branch sets the text; any other value leaves the previous cell's text.
+	       // one branch sets the text; any other value shows an empty cell.
+	       setText("");
 	       if (value instanceof Number) 
 		       {
 		         long time =  ((Number)value).longValue();
