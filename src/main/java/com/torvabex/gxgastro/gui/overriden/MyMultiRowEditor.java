@@ -101,8 +101,9 @@ public class MyMultiRowEditor implements TableCellEditor {
     return s;
     }
   public boolean isCellEditable(EventObject anEvent) 
-         { selectEditor((MouseEvent)anEvent);
-           return editor.isCellEditable(anEvent);
+         { selectEditor(anEvent instanceof MouseEvent ? (MouseEvent)anEvent : null);
+           // the dialog has already saved or cancelled the text, so other events start no editing
+           return anEvent instanceof MouseEvent && editor.isCellEditable(anEvent);
          }
   public boolean shouldSelectCell(EventObject anEvent) 
          { selectEditor((MouseEvent)anEvent);
@@ -129,7 +130,7 @@ public class MyMultiRowEditor implements TableCellEditor {
       if (e==null) 
       	  {row = table.getSelectionModel().getAnchorSelectionIndex();
 	      erow = row;
-	      ecolumn = table.getEditingColumn();
+	      ecolumn = table.getColumnModel().getSelectionModel().getAnchorSelectionIndex();
 	      original = table.getValueAt(table.getSelectedRow(),
               table.getSelectedColumn());             
       }
