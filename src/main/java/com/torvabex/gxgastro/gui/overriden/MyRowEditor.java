@@ -94,7 +94,7 @@ public class MyRowEditor implements TableCellEditor {
     return new BigDecimal(s);
   } 
   public boolean isCellEditable(EventObject anEvent) 
-         { selectEditor((MouseEvent)anEvent);
+         { selectEditor(anEvent instanceof MouseEvent ? (MouseEvent)anEvent : null);
            return editor.isCellEditable(anEvent);
          }
   public boolean shouldSelectCell(EventObject anEvent) 
