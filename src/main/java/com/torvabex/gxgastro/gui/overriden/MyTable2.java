@@ -21,6 +21,11 @@ public class MyTable2 extends JTable {
 
     public JComboBox cb;
 
+    private final ActionListener cbListener = new ActionListener() {
+        public void actionPerformed(ActionEvent e) {
+        }
+    };
+
     public MyTable2(Object[][] data, Object[] cols, JComboBox cb)
     {
         super(data, cols);
@@ -42,10 +47,8 @@ public class MyTable2 extends JTable {
                 Point point = cb.getLocation();
                     cb.setBounds(point.x, point.y, point.x + 100, point.y + 100);
                     cb.setSelectedItem(value);
-                    cb.addActionListener(new ActionListener() {
-                        public void actionPerformed(ActionEvent e) {
-                        }
-                    });
+                    cb.removeActionListener(cbListener);
+                    cb.addActionListener(cbListener);
                     System.out.println("row:" + row + " col:" + column + "combo" + "Value:" + value.toString());
                     return cb;
                 }
