@@ -24,7 +24,9 @@ public class PanelComboBoxRenderer extends JPanel implements ListCellRenderer{
                 boolean isSelected, 
                 boolean cellHasFocus){
         
-        add(new JLabel("Test"));
+        if (getComponentCount() == 0) {
+            add(new JLabel("Test"));
+        }
         return this;
     
     }
