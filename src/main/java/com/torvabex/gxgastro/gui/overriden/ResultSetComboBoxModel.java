@@ -31,7 +31,7 @@ public  class ResultSetComboBoxModel extends DefaultComboBoxModel{
            rs = rset;
            readDataFromResultSet(rset);
            Vector vt = new Vector();
-           Vector b = (Vector)data.elementAt(0);
+           Vector b = data.isEmpty() ? null : (Vector)data.elementAt(0);
            
 
        }
@@ -71,11 +71,20 @@ public  class ResultSetComboBoxModel extends DefaultComboBoxModel{
 
                org.firebirdsql.jdbc.FBStatement s = (org.firebirdsql.jdbc.FBStatement)rs.getStatement();
                if(test) System.out.println("Statement is" + s.hasOpenResultSet());
-               if( s.hasOpenResultSet())  s.close();
+               s.close();
                rs.close();rs = null;
 
             } catch(Exception e){
                 e.printStackTrace();
+                try{
+                    if(rs != null){
+                        java.sql.Statement st = rs.getStatement();
+                        rs.close(); rs = null;
+                        if(st != null) st.close();
+                    }
+                } catch(Exception ex){
+                    ex.printStackTrace();
+                }
             }
     } 
        
