@@ -83,11 +83,17 @@ public class MapTableModel extends SortedResultSetTableModel  {
             while(rs.next()) {
                 // reservation table id
                 int col=getTablePos(rs.getInt(2));                
+                if (col<0) continue;
                 int begRow=getTimeRes(rs.getDate(5),rs.getString(6));
                 int endRow=getTimeRes(rs.getDate(7),rs.getString(8));                                
+                if (begRow==tableSize && tableSize>0) {
+                    long first=((Date)getRow(0).get(timeStampCol)).getTime();
+                    if (sql.convTimestamp(rs.getDate(5),rs.getString(6))<first && sql.convTimestamp(rs.getDate(7),rs.getString(8))>first) begRow=0;
+                }
                 // Marks rows from the start row up to but not including the row holding the end
                 // time. With a 15 minute step and a grid from 10:00, a 10:00 to 11:00 reservation
-                // marks rows 0 to 3. A start outside the grid gives tableSize and marks nothing.
+                // marks rows 0 to 3. A start before the grid that ends after its first row starts
+                // at row 0; a start after the grid gives tableSize and marks nothing.
                 for (int i=begRow; i<endRow && endRow>=begRow; i++) {
                     // "C" when another reservation already marks the cell, otherwise "S".
                     if (getRow(i).get(col+1)!=null) getRow(i).set(col+1,"C");
