@@ -296,9 +296,10 @@ private void  jButton5ActionPerformed(ActionEvent evt) {
 
         }
         catch (Exception e){
-           // After any failure, the remaining statements, the reload and si.pd.stop() are all
-           // skipped.
+           // After any failure, the remaining statements and the reload are skipped, and the
+           // progress dialog is stopped so the caller is released.
            e.printStackTrace();
+           si.pd.stop();
         }
       }
      }.start();
