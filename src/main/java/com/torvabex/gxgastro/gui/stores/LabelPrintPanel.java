@@ -234,7 +234,7 @@ LabelPrintPanel.this.jButton1ActionPerformed(evt);
 
 private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
         printLabels();
-        d.hide();
+        d.dispose();
     }//GEN-LAST:event_jButton1ActionPerformed
     
     // Variables declaration - do not modify//GEN-BEGIN:variables
