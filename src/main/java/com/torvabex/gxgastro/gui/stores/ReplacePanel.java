@@ -258,7 +258,7 @@ public class ReplacePanel extends JPanel {
                         if(pos>-1){
                             String textU=sql.getUnicodeTxt(idDesc);
                             // keep the original text for rollback; quotes are doubled for the SQL literal
-                            sql.exeUpdate("INSERT INTO TMP_REPLACE  VALUES(" + idDesc + ",'" + SqlService.local.getLanguage() + "','" + (textU==null?null:textU.replace("'","''")) + "');");
+                            sql.exeUpdate("INSERT INTO TMP_REPLACE  VALUES(" + idDesc + ",'" + SqlService.local.getLanguage() + "','" + (textU==null?text:textU).replace("'","''") + "');");
                             // Only the first match is replaced. The length cut out is that of the
                             // trimmed search text.
                             text= text.substring(0,pos)
@@ -273,6 +273,7 @@ public class ReplacePanel extends JPanel {
                     si.par.setVisible(true);                
                 } catch (Exception e){
                     e.printStackTrace();
+                    si.pd.stop();
                 }
             }
         }.start();                
