@@ -36,6 +36,7 @@ public class RoomsComboBoxModel extends ResultSetComboBoxModel{
     /*Adds a special additional row, labelled with 'all', built from the first row*/
     public RoomsComboBoxModel(SqlService sql, int user, String all) {
         super(sql.getAllowedRooms(user),4);
+        if(data.isEmpty()) return;
         Vector a=new Vector();
         Vector b=(Vector)data.elementAt(0);
         SuppilersComboBoxModel.addVector(a,b);
