@@ -215,8 +215,8 @@ public class RunningBal extends JPanel {
 
         // Column 10 gets zero min and max width in the single-store view, and allStocks sets its
         // widths back from ch.
-        jTable1.getColumn(ch[10].name).setMaxWidth(0);
         jTable1.getColumn(ch[10].name).setMinWidth(0);
+        jTable1.getColumn(ch[10].name).setMaxWidth(0);
         sst.readData2(roomsCBM.getSelectedId());
     }
 
@@ -444,7 +444,7 @@ public class RunningBal extends JPanel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (sel <= 0) {
+        if (sel < 0) {
             System.out.println("No item to change selected.....");
             return;
         }
@@ -608,7 +608,7 @@ public class RunningBal extends JPanel {
         int sel = selected;
         // Goes back from the selection to the nearest row of type 1. The selection is cleared once
         // there, and that row is passed to scrollTo.
-        for (int i = sel; i > 0; i--) {
+        for (int i = sel; i >= 0; i--) {
             Vector row = sst.get(i);
             if (test) System.out.println("Row of table is .." + row);
             Integer t = new Integer("" + row.get(0));
