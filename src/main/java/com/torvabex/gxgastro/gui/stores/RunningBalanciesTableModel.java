@@ -51,8 +51,8 @@ public class RunningBalanciesTableModel extends SortedResultSetTableModel{
      * @param encoding
      */
     public RunningBalanciesTableModel(ColHeader[] columnHeaders,String encoding,SqlService sql,Object roomId,Object id,Object from,Object to) {
-        // from and to must be java.sql.Date and roomId a Number. readData2 is given null, so the
-        // rows are built globally, not for roomId.
+        // from and to must be java.sql.Date and roomId a Number. readData2 is given roomId, so a
+        // roomId of 0 or less builds the rows globally.
         super(columnHeaders,encoding);
         this.from=from;
         this.dFrom=(java.sql.Date)(from);
@@ -61,7 +61,7 @@ public class RunningBalanciesTableModel extends SortedResultSetTableModel{
         this.id=id;
         this.roomId=((Number)(roomId)).intValue();
         this.sql=sql;
-        readData2(null);
+        readData2(roomId);
     }
 
     //the result set is not loaded here; the rows are built by readData and readData2
@@ -102,8 +102,8 @@ public class RunningBalanciesTableModel extends SortedResultSetTableModel{
     }
 
     /**
-     * Keeps only rows whose column 3 or 4 is the room. The rows are appended to tableData, not put
-     * in place of it.
+     * Keeps only rows whose column 3 or 4 is the room. The rows are appended to tableData, so the
+     * caller (RunningBal.oneStore) clears it and sets begBal and begPri first.
      */
     public void readData(String room) {
         int type;
@@ -234,9 +234,11 @@ public class RunningBalanciesTableModel extends SortedResultSetTableModel{
                 }
                 row=sql.resultSetToVector(rs);
             }
-            sql.closeRes(rs);
         }catch(Exception e){
             e.printStackTrace(); }
+        finally{
+            sql.closeRes(rs);
+        }
         reallocateIndexes();
         fireTableDataChanged();
     }
