@@ -20,6 +20,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -111,6 +112,7 @@ public class SpecPricePanel extends JPanel {
     public void changeSpecPrice(final BigDecimal price) {
         si.pd = new ProgressDialog(si.frm, res.getString("setSpecPrice"), 100, si.par);
         si.pd.d.setModal(true);
+        final Exception[] error = new Exception[1];
         new Thread() {
             public void run() {
                 try {
@@ -119,17 +121,22 @@ public class SpecPricePanel extends JPanel {
                     si.getFilteredResultSet();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    error[0] = e;
                 }
                 // stopped on the event thread, so after the modal show below
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
                         si.pd.stop();
+                        if (error[0] != null) {
+                            JOptionPane.showMessageDialog(d, error[0].toString(),
+                                    res.getString("setSpecPrice"), JOptionPane.ERROR_MESSAGE);
+                        }
                     }
                 });
             }
         }.start();
         si.pd.d.show();
-        d.dispose();
+        if (error[0] == null) d.dispose();
     }
 
     /** SPEC_PRICE (record column 16) of every listed item set to price */
