@@ -6,6 +6,7 @@ import com.torvabex.gxgastro.gui.config.Configurator;
 import com.torvabex.gxgastro.gui.overriden.ProgressDialog;
 import com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel;
 import com.torvabex.gxgastro.gui.stores.StoreItems;
+import com.torvabex.gxgastro.print.PrintOrder;
 import com.torvabex.gxgastro.services.SqlService;
 
 import java.io.BufferedReader;
@@ -102,7 +103,7 @@ public class BalanciesRecover
        };
        displayResult(mf.NEG_FILE);
        pd.stop();
-        }catch(Exception e){e.printStackTrace();};
+        }catch(Exception e){e.printStackTrace();pd.stop();};
      }; // end of run
    }; // end of new Thread
    // The thread must start before the modal dialog is shown, because show blocks this thread.
@@ -215,11 +216,14 @@ public class BalanciesRecover
    String ids=sql.fg.getIds(allData,0);
    if (test) {System.out.println("There will be saved ids... "+ids);};
 
+   BufferedWriter bw=sql.fg.createWriter(FILENAME);
    try{
-     BufferedWriter bw=sql.fg.createWriter(FILENAME);
      bw.write(ids);
      bw.close();
-    }catch(IOException e){e.printStackTrace();};
+    }catch(IOException e){e.printStackTrace();
+    }finally{
+     try{bw.close();}catch(IOException e){e.printStackTrace();};
+    };
  };
  public  void displayResult(String filename)
  {
@@ -228,8 +232,8 @@ public class BalanciesRecover
       Configurator c=new Configurator();
       String comm=c.getTxtPar(c.ORDER_ROWS_COMMAND);
       // SEP splits the configured command around the file path, so "viewer ###-x" gives "viewer
-      // /abs/file-x". Without SEP, a space is inserted before the path. Runtime.exec splits on
-      // whitespace, so a path containing spaces becomes several arguments.
+      // /abs/file-x". Without SEP, a space is inserted before the path. The command is split on
+      // whitespace, but the path stays one argument even when it contains spaces.
       String [] commf=comm.split(this.SEP);
       if (commf.length>1)
       {
@@ -241,9 +245,10 @@ public class BalanciesRecover
       {
          comm=comm+commf[1];
       };
+      int pathStart=commf.length>1 ? commf[0].length() : commf[0].length()+1;
       System.out.println(comm);
       java.lang.Runtime rt=java.lang.Runtime.getRuntime();
-      rt.exec(comm);
+      rt.exec(PrintOrder.splitCommand(comm,pathStart,pathStart+absFileName.length()));
 
     }catch(IOException e){e.printStackTrace();};
  };
