@@ -169,6 +169,7 @@ public class BandedVoucher extends JPanel {
                 int type=((Number)voucher.get(4)).intValue();
                 if (type==INCOME) {
                     jButton3.setVisible(true);  
+                    incomeId= new Integer(bandedId.intValue());
                 }
                 if (type==ISSUE) {
                     jButton4.setVisible(true); 
