@@ -274,6 +274,10 @@ public class Bourani extends javax.swing.JPanel {
     }
       
    public void getReceptMaterials(String query, int deep, int count) {
+       getReceptMaterials(query, deep, new BigDecimal(String.valueOf(count)));
+   }
+
+   private void getReceptMaterials(String query, int deep, BigDecimal count) {
        ResultSet rs=sql.exeQuery(query);
        Vector matItems=sql.resultSetToVectorVectors(rs,true);
        if (matItems.size()>0) {
@@ -283,9 +287,9 @@ public class Bourani extends javax.swing.JPanel {
                Vector row = (Vector)matItems.get(i);
                System.out.println("    "+row.get(23)+" - "+row.get(22)+" Mnozstvi:"+ row.get(3));
                if (row.get(27) != null) {
-                   getReceptMaterials(sql.getMaterialsByProductId(row.get(27), sql.local),deep, count);
+                   getReceptMaterials(sql.getMaterialsByProductId(row.get(27), sql.local),deep, count.multiply((BigDecimal)row.get(3)));
                } else {
-                   row.add(new BigDecimal(String.valueOf(count)));
+                   row.add(count);
                    query=sql.getListOfItemsOfStore(row.get(2).toString());
                    Vector items=sql.resultSetToVectorVectors(sql.exeQuery(query), true);
                    BigDecimal price=new OrderFunctions(sql).countAvgItemPrice((Vector)items.get(0));
@@ -340,7 +344,7 @@ public class Bourani extends javax.swing.JPanel {
                         System.out.println("newRow:"+newRow);
                         sql.insertNewMove(newRow);
 
-                        sql.updateBalance(room, row2.get(6), q);
+                        sql.updateBalance(roomsCBM2.getSelectedId(), row2.get(6), q);
                         sql.incrementStockPrice(row2.get(6), newRow.get(6));
                         getReceptMaterials(sql.getMaterialsByProductId(row2.get(0), sql.local),0,-(Integer)row.get(3));
                     }
@@ -362,7 +366,9 @@ public class Bourani extends javax.swing.JPanel {
               sql.incrementStockPrice(row.get(2), newRow.get(6));              
            }
            System.out.println("------ Konec naskladneni ------");
-           d.hide();
+           d.dispose();
+           sst.close();
+           sst2.close();
        } else {
            JOptionPane.showMessageDialog(this, sb.toString(),resources.getString("error"), JOptionPane.ERROR_MESSAGE);
        }
