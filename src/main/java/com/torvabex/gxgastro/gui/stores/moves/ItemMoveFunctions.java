@@ -211,9 +211,9 @@ public class ItemMoveFunctions {
         // from the stored one, so unchanged moves cause no update.
         p = p.setScale(2,BigDecimal.ROUND_HALF_UP);
         if(p.doubleValue() != oldP.doubleValue()) {
-            // Magnitudes above MAXPRICE (100,000,000) are replaced by MAXPRICE before storing. The
-            // replaced value is also the one added to the running totals below.
-            if(p.abs().doubleValue() > MAXPRICE.doubleValue())p = MAXPRICE;
+            // Magnitudes above MAXPRICE (100,000,000) are replaced by MAXPRICE, keeping their sign,
+            // before storing. The replaced value is also the one added to the running totals below.
+            if(p.abs().doubleValue() > MAXPRICE.doubleValue())p = p.signum() < 0 ? MAXPRICE.negate() : MAXPRICE;
             ((Vector) move).set(6,p);
             
             update(move);
@@ -460,6 +460,7 @@ public class ItemMoveFunctions {
             rows.add(rw);
             rw = this.sql.resultSetToVector(rs);
         }
+        this.sql.closeRes(rs);
         // Sorting must come first, because groupAction only merges a row into the last row it
         // kept, so rows that belong together have to be adjacent. sortP also orders by average
         // price, which keeps equal prices next to each other.
@@ -683,7 +684,7 @@ public class ItemMoveFunctions {
         }
         Vector inc = 
         sql.resultSetToVector
-        (sql.getLastItemMoveHead(INCOME_TYPE));
+        (sql.getLastItemMoveHead(INCOME_TYPE),true);
         
         return inc;
     }
@@ -705,7 +706,7 @@ public class ItemMoveFunctions {
         }
         Vector isu = 
         sql.resultSetToVector(sql.
-        getLastItemMoveHead(ISSUE_TYPE));
+        getLastItemMoveHead(ISSUE_TYPE),true);
 
         return isu;
     }
@@ -725,9 +726,10 @@ public class ItemMoveFunctions {
             this.sqlError = true;
             return null;
         }
+        ResultSet isuRs = sql.getLastItemMoveHead(ISSUE_TYPE);
         Vector isu = 
-        sql.resultSetToVector(sql.
-        getLastItemMoveHead(ISSUE_TYPE));
+        sql.resultSetToVector(isuRs);
+        sql.closeRes(isuRs);
 
         return isu;
     }
@@ -747,9 +749,11 @@ public class ItemMoveFunctions {
             this.sqlError = true;
             return null;
         }
+        ResultSet incRs = sql.getLastItemMoveHead(INCOME_TYPE);
         Vector inc = 
         sql.resultSetToVector
-        (sql.getLastItemMoveHead(INCOME_TYPE));
+        (incRs);
+        sql.closeRes(incRs);
         
         return inc;
     }
@@ -769,7 +773,7 @@ public class ItemMoveFunctions {
         }
         Vector inc = 
         sql.resultSetToVector
-        (sql.getLastItemMoveHead(INCOME_TYPE));
+        (sql.getLastItemMoveHead(INCOME_TYPE),true);
         
         return inc;
     }
@@ -958,7 +962,7 @@ public class ItemMoveFunctions {
                 // The stocking item is linked to the previous maximum move id plus one. This
                 // expects the insert below to receive exactly that id.
                 Object maxMoveId = sql.getItemMovesMaximum();
-                sql.insertNewMove(vRow);
+                if(sql.insertNewMove(vRow) == -1)continue;
                 Vector vStocking = stockingItem(row,maxMoveId);
                 if(test)System.out.println("query for update is ...."+sql.updateStockingItemStr(vStocking));
                 sql.exeUpdate(sql.updateStockingItemStr(vStocking));
@@ -1013,7 +1017,7 @@ public class ItemMoveFunctions {
             boolean isCorrected = sql.fg.getBit(row.get(20),0);
             if(q != 0 && !isCorrected) {
                 Object maxMoveId = sql.getItemMovesMaximum();
-                sql.insertNewMove(vRow);
+                if(sql.insertNewMove(vRow) == -1)continue;
                 Vector vStocking = stockingItem(row,maxMoveId);
                 if(test)System.out.println("query for update is ...."+sql.updateStockingItemStr(vStocking));
                 sql.exeUpdate(sql.updateStockingItemStr(vStocking));
@@ -1071,7 +1075,7 @@ public class ItemMoveFunctions {
             boolean isCorrected = sql.fg.getBit(row.get(20),0);
             if(q != 0 && !isCorrected) {
                 Object maxMoveId = sql.getItemMovesMaximum();
-                sql.insertNewMove(vRow);
+                if(sql.insertNewMove(vRow) == -1)continue;
                 // Only this variant updates the balance and stock value for each inserted move.
                 sql.updateBalance(vRow.get(3), vRow.get(2),vRow.get(5));
                 sql.incrementStockPrice(vRow.get(2),vRow.get(6));
@@ -1390,9 +1394,10 @@ public class ItemMoveFunctions {
                 case 3:
                 case 5: qt = qt.subtract(qm);
             }
-            // A type 5 row of this store is subtracted above and added back here, so transfers
-            // leave qt unchanged. Rows of other stores pass both switches untouched.
-            if(store.intValue() == storeo.intValue())
+            // A type 5 row whose source store (index 4) is this store is undone here by adding back
+            // its quantity, which that store gave away. Rows of other stores pass both switches
+            // untouched.
+            if(st2.intValue() == storeo.intValue())
             switch(typ) {
                 case 5: if(test)System.out.print(">>>");qt = qt.add(qm);
             }
