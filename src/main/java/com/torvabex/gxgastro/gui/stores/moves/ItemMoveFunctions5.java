@@ -181,12 +181,11 @@ public class ItemMoveFunctions5 extends ItemMoveFunctions4{
 
 
     public void batch(String batch) {
-        try {
-            Statement s = sql.getStat();
+        try (Statement s = sql.getStat()) {
             sql.exeBatch(batch, s);
-            s.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            error = true;
         }
     }
     
