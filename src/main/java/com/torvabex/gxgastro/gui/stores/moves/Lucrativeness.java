@@ -216,9 +216,9 @@ public class Lucrativeness extends javax.swing.JPanel{
         vrow = new Vector();
         vrow.add(res.getString("costs") + " %");
         BigDecimal lucrativeness = new BigDecimal(0);
-        // divide keeps incomeSum's scale. For example, 25.00 / 80.00 = 0.31, shown as 31.00 %.
-        // With a scale of 0, 25 / 80 rounds to 0. A zero sell sum leaves 0.
-        if (sellSum.doubleValue() != 0) lucrativeness = (incomeSum.divide(sellSum, BigDecimal.ROUND_HALF_UP)).multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        // The sum is multiplied by 100 first and the quotient is rounded to 2 places. For example,
+        // 25.00 / 80.00 is shown as 31.25 %, whatever the scale of the sums. A zero sell sum leaves 0.
+        if (sellSum.doubleValue() != 0) lucrativeness = incomeSum.multiply(new BigDecimal(100)).divide(sellSum, 2, BigDecimal.ROUND_HALF_UP);
         vrow.add(lucrativeness);
         v.add(vrow);
 
