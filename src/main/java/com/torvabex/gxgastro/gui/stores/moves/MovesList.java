@@ -171,10 +171,10 @@ public class MovesList extends JPanel {
     }
 
     /**
-     * Hides the dialog without disposing it. Only the window frame's close button disposes it.
+     * Closes and disposes the dialog, as the window frame's close button does.
      */
     private void jButton10ActionPerformed(ActionEvent evt) {
-        d.setVisible(false);
+        d.dispose();
     }
 
     // Variables declaration
