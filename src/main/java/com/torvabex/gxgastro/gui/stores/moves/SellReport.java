@@ -129,9 +129,10 @@ public class SellReport extends PrintOrder {
           } else {
             action(1);
           }
-          pd.stop();
         } catch (Exception e) {
           e.printStackTrace();
+        } finally {
+          pd.stop();
         }
       }
     }.start();
