@@ -25,6 +25,7 @@ public class SellReport2 extends SellReport {
     super.initAction();
     // Setting the max width to 0 hides the price column. It is looked up by the header text stored
     // in priceCol.
+    dg.jTable1.getColumn(priceCol).setMinWidth(0);
     dg.jTable1.getColumn(priceCol).setMaxWidth(0);
   }
 
