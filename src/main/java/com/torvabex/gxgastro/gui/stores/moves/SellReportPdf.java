@@ -204,11 +204,12 @@ public class SellReportPdf extends PrintOrder{
                         action(1);
                     } 
                     // Only reached when action() throws nothing. On an exception the trace is
-                    // printed and stop() is not called.
+                    // printed and stop() is called in the catch block.
                     pd.stop();  
                     
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.stop();
                 }
             }//run()
         }.start();  // End of Thread 
@@ -342,9 +343,9 @@ public class SellReportPdf extends PrintOrder{
         report.getPageHeader().addElement(mp.label(res.getString("nameItems"),  Color.BLUE, 200, 11, 0, 45, "", 
                 1, null, 8,false,  false, ElementAlignment.LEFT, ElementAlignment.MIDDLE  ));
         report.getPageHeader().addElement(mp.label(res.getString("unit"),  Color.BLUE, 50, 11, 200, 45, "", 
-                1, null, 8,false,  false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE  ));
+                1, null, 8,false,  false, ElementAlignment.CENTER, ElementAlignment.MIDDLE  ));
         report.getPageHeader().addElement(mp.label(res.getString("EAN"),  Color.BLUE, 50, 11, 250, 45, "", 
-                1, null, 8,false,  false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE  ));
+                1, null, 8,false,  false, ElementAlignment.CENTER, ElementAlignment.MIDDLE  ));
         report.getPageHeader().addElement(mp.label(res.getString("issue"),  Color.BLUE, 50, 11, 300, 45, "", 
                 1, null, 6,false,  false, ElementAlignment.RIGHT, ElementAlignment.MIDDLE  ));
         report.getPageHeader().addElement(mp.label(priceCol,  Color.BLUE, 50, 11, 350, 45, "", 
@@ -362,9 +363,9 @@ public class SellReportPdf extends PrintOrder{
        report.getItemBand().addElement(mp.field ( null, 0, 0, 200, 9, data.headers[0].name, "*",  7,
                 false, false, ElementAlignment.LEFT, ElementAlignment.MIDDLE ));
        report.getItemBand().addElement(mp.field ( null, 200, 0, 50, 9, data.headers[1].name, "*",  7,
-                false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE ));
+                false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE ));
         report.getItemBand().addElement(mp.field ( null, 250, 0, 50, 9, data.headers[2].name, "*",  6,
-                false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE ));
+                false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE ));
         report.getItemBand().addElement(mp.field ( null, 300, 0, 50, 9, data.headers[3].name, "*",  7,
                 false, false, ElementAlignment.RIGHT, ElementAlignment.MIDDLE ));
         report.getItemBand().addElement(mp.field ( null, 350, 0, 50, 9, data.headers[4].name, "*",  7,
