@@ -264,13 +264,15 @@ public  class StoreMoves extends javax.swing.JPanel{
                     emptyForm();
                     refreshRowsTable(new Integer(-1));
                 }  else  {
-                    // The save question comes before selected and data are overwritten, so
-                    // saveEditedData still writes the form into the head that was being edited.
+                    // The save question comes before data is overwritten, so saveEditedData
+                    // still writes the form into the head that was being edited. selected is set
+                    // to the new row first, so the reload after saving keeps the user's choice.
                     // Only a dialog result of 0 saves. The flag is cleared in either case, so a
                     // declined edit is dropped.
                     if (dataChanged){// dotaz na ulozeni, je-li zmenen obsah formulare
                         int result = frm.saveQuestionDialog(getParent());
                         if (result == 0 )  {
+                            selected = lsm.getMinSelectionIndex();
                             saveEditedData();                          
                         }
                         dataChanged = false;
@@ -630,11 +632,12 @@ public  class StoreMoves extends javax.swing.JPanel{
         int sel  = selected;
         if (selected != -1 ) {
             // A YesOrNo owner is needed. When the panel lives in a JDialog, par is null and frm is
-            // used instead. That assignment stays in par for later dialogs too.
+            // used instead, for this dialog only.
+            JFrame owner = par;
             if (par == null & pard != null)  {
-                par = frm;
+                owner = frm;
             }
-            boolean yes = new YesOrNo(par, frm, res,"butDelete","realyDelete","question.png").action;
+            boolean yes = new YesOrNo(owner, frm, res,"butDelete","realyDelete","question.png").action;
             if (yes) {
                 sql.deleteItemMoveHead((Integer)data.get(0));
                 refresh();
