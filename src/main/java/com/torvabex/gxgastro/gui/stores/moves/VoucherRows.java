@@ -196,7 +196,11 @@ public class VoucherRows extends JPanel {
             return;
         }
         if (new YesOrNo(si.par, frm, res, "butDelete", "realyDelete", "question.png").action) {
-            deleteMove(row);
+            int[] rows = jTable1.getSelectedRows();
+            Vector records = new Vector();
+            for (int i = 0; i < rows.length; i++) records.add(sstr.getRecord(rows[i]));
+            if (records.isEmpty()) records.add(row);
+            for (int i = 0; i < records.size(); i++) deleteMove((Vector) records.get(i));
         }
     }
 
