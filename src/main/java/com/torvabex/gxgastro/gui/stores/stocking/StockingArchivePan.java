@@ -222,6 +222,7 @@ public class StockingArchivePan extends JPanel {
     public void getFilteredResultSet(Vector face, String filter) {
 
         boolean test = false;
+        if (face==null) return;
         boolean archiveExists = sql.fg.getBit(sm.sfp.data.get(2), 1);
 
         if (!archiveExists) return;
@@ -252,12 +253,14 @@ public class StockingArchivePan extends JPanel {
 
     public void voucher () {
         for (int i=sst.headers.length-13; i<sst.headers.length-7; i++) {
+            jTable1.getColumn(sst.headers [i].name).setMinWidth(0);
             jTable1.getColumn(sst.headers [i].name).setMaxWidth(0);
         }
     }
 
     public void archive () {
         for (int i=sst.headers.length-7; i<sst.headers.length-1; i++) {
+            jTable1.getColumn(sst.headers [i].name).setMinWidth(0);
             jTable1.getColumn(sst.headers [i].name).setMaxWidth(0);
         }
     }
@@ -282,7 +285,7 @@ public void dispDescription() {
          return;
      }
       if (test)    System.out.println("....."+sql.fg.vecToString2(stItem));
-      String desc ="" + stItem.get(6);
+      String desc = stItem.get(6) == null ? "" : "" + stItem.get(6);
       if (desc.length()==0) desc = res.getString("noDesc");
 
       frm.showInfoDialog(this, desc);
