@@ -258,6 +258,8 @@ public class StockingArchiveWPan extends javax.swing.JPanel {
 
         // When getBit is false for field 2 of the current stocking row, nothing is reloaded and
         // the table keeps its earlier rows.
+        if(face==null){return;}
+
         boolean archiveExists=sql.fg.getBit(swm.sfp.data.get(2),1);
 
         if(!archiveExists)return;
@@ -312,6 +314,7 @@ public class StockingArchiveWPan extends javax.swing.JPanel {
         // With 19 headers this hides columns 6-11. Width 0 hides them without removing them, so
         // all() can restore them.
         for(int i=sst.headers.length-13;i<sst.headers.length-7;i++){
+            jTable1.getColumn(sst.headers[i].name).setMinWidth(0);
             jTable1.getColumn(sst.headers[i].name).setMaxWidth(0);
         }
     }
@@ -319,6 +322,7 @@ public class StockingArchiveWPan extends javax.swing.JPanel {
 
         // With 19 headers this hides columns 12-17 and stops before the description at 18.
         for(int i=sst.headers.length-7;i<sst.headers.length-1;i++){
+            jTable1.getColumn(sst.headers[i].name).setMinWidth(0);
             jTable1.getColumn(sst.headers[i].name).setMaxWidth(0);
         }
 
@@ -357,7 +361,7 @@ public class StockingArchiveWPan extends javax.swing.JPanel {
         if (test)System.out.println("....."+sql.fg.vecToString2(stItem));
 
 
-        String desc=""+stItem.get(6);
+        String desc=stItem.get(6)==null?"":""+stItem.get(6);
         
         // An empty text falls back to the noDesc message.
         if (desc.length()==0)desc=res.getString("noDesc");
