@@ -217,6 +217,7 @@ public class StockingFacePan extends JPanel {
 					// shown record and saveEditedData writes that record's edits. The flag is
 					// cleared whatever the answer, so a declined save drops the edits when the new
 					// record loads.
+					selected = lsm.getMinSelectionIndex();
 					if (dataChanged) {
 						int result = frm.saveQuestionDialog(getParent());
 						if (result == 0) {
@@ -321,9 +322,11 @@ public class StockingFacePan extends JPanel {
 			System.out.println("Data are...:" + data);
 		}
 
-		// Precondition: a record must have been loaded by transferSelectData, since data is null
+		// Nothing is saved until a record has been loaded by transferSelectData, since data is null
 		// until then. The date is read only from jTextField4; the hidden jTextField2 is never read
 		// back.
+		if (data == null)
+			return;
 		Object d = sql.stringToDate("" + jTextField4.getText());
 		data.set(3, d);
 		data.set(4, jTextArea1.getText());
@@ -362,10 +365,10 @@ public class StockingFacePan extends JPanel {
 		sql.closeRes(sst.rs);
 		sst.readDataFromResultSet(sql.getAllStonckingsStr(isWeights));
 		sst.fireTableDataChanged();
-		// A stale index (-1, or beyond the new row count) falls back to the first row; the second
-		// check keeps the selection within 0..rowCount-1, so an empty list ends with nothing
-		// selected.
-		if (sel == -1 || sel > sst.getRowCount())
+		// A stale index (-1, or at or beyond the new row count) falls back to the first row; the
+		// second check keeps the selection within 0..rowCount-1, so an empty list ends with
+		// nothing selected.
+		if (sel == -1 || sel >= sst.getRowCount())
 			sel = 0;
 		if (sel > -1 && sel < sst.getRowCount())
 			jTable1.addRowSelectionInterval(sel, sel);
