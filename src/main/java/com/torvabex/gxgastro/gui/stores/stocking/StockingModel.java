@@ -67,7 +67,8 @@ public class StockingModel extends SortedResultSetTableModel {
         
         // Values pass through strings so any numeric column type converts. Example: Q 8.5 and ACC
         // 10 give -1.5, so a shortfall shows as negative.
-        BigDecimal value = new BigDecimal("" + super.getValueAtInd(rowIndex, ACC_COL) );
+        Object acc = super.getValueAtInd(rowIndex, ACC_COL);
+        BigDecimal value = new BigDecimal("" + (acc == null ? "0" : acc) );
         
         BigDecimal quantB = new BigDecimal("" + o);
         quantB = quantB.subtract(value);
