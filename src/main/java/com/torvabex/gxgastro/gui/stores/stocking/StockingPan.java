@@ -174,19 +174,19 @@ public class StockingPan extends javax.swing.JPanel {
         if (test) System.out.println("... filter string ann is ..."+filter2);
 
         // The wait cursor is set before the early returns below, and the default cursor is set
-        // again only at the end of a full load.
+        // again before each return and at the end of a full load.
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         
         // The guard checks sm.sfp.data rather than face; the bit test below needs at least three
         // elements in it.
-        if (sm.sfp.data == null) return;
+        if (sm.sfp.data == null) { setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR)); return; }
         // When bit 1 of element 2 of sm.sfp.data is set (an archive exists, as noted here),
         // nothing is reloaded and the table keeps its current rows.
-        if (SqlService.fg.getBit(sm.sfp.data.get(2), 1)) return; // archive exists
+        if (SqlService.fg.getBit(sm.sfp.data.get(2), 1)) { setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR)); return; } // archive exists
         
         if (test) System.out.println("Getting of resultset ... for data"+face);
         
-        if (face == null) return;
+        if (face == null) { setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR)); return; }
 
         // normal process
         long rowsLong = this.rows;
