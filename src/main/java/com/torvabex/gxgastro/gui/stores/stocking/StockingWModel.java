@@ -125,6 +125,7 @@ extends SortedResultSetTableModel {
       data.set(DES_COL,null);
       data.set(CAPACITY_COL,null);
       data.set(WEIGHT_COL,null);
+      data.set(CAPACITY2_COL,new BigDecimal("0.0"));
       sql.deleteStockingItem(genVector(dataOrig,data));
     }
     if (DES_COL==colIdx){
@@ -315,7 +316,7 @@ extends SortedResultSetTableModel {
         BigDecimal fullPack = (weight.get(2)==null)?null:(BigDecimal)weight.get(2);
         BigDecimal emptyPack = (weight.get(3)==null)?null:(BigDecimal)weight.get(3);
         BigDecimal cap = (weight.get(0)==null)?null:new BigDecimal((String)weight.get(0));
-        if (fullPack.doubleValue()>0&&emptyPack.doubleValue()>0&&cap.doubleValue()>0){
+        if (fullPack!=null&&emptyPack!=null&&cap!=null&&fullPack.doubleValue()>0&&emptyPack.doubleValue()>0&&cap.doubleValue()>0){
           BigDecimal liq = fullPack.subtract(emptyPack);
           // 4 is BigDecimal.ROUND_HALF_UP; the quotient keeps the dividend's scale, which is three
           // places when the weights are whole numbers.
@@ -332,7 +333,7 @@ extends SortedResultSetTableModel {
     Vector data=(Vector)tableData.get(row);
     if (data.get(WEIGHT_COL)!=null) {
       double doub = ((BigDecimal)data.get(WEIGHT_COL)).doubleValue();
-      data.set(WEIGHT_COL,new BigDecimal(doub));
+      data.set(WEIGHT_COL,new BigDecimal(String.valueOf(doub)));
     }
   }
 
