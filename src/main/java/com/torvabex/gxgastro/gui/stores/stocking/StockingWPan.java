@@ -374,7 +374,9 @@ public class StockingWPan extends JPanel {
             // The panel settings are copied only when the StoreItems filter panel is visible.
             // Otherwise this panel keeps its own fp settings.
             this.find();
-            this.fp.setSettings(this.swm.si.fp.getSettings());
+            if (this.fp != null) {
+                this.fp.setSettings(this.swm.si.fp.getSettings());
+            }
         }
 
         this.getFilteredResultSet();
