@@ -171,8 +171,8 @@ public class BlindStoreReport {
 		// The header labels use the same x offsets as the item band fields: name 0, unit 290, EAN
 		// 350.
 		report.getPageHeader().addElement(mp.label(res.getString("nameItems"),Color.blue,220,13,0,45,"",1,null,10,false,false,ElementAlignment.LEFT,ElementAlignment.MIDDLE));
-		report.getPageHeader().addElement(mp.label(res.getString("unit"),Color.blue,60,13,290,45,"",1,null,10,false,false,ElementAlignment.MIDDLE,ElementAlignment.MIDDLE));
-		report.getPageHeader().addElement(mp.label(res.getString("EAN"),Color.blue,80,13,350,45,"",1,null,10,false,false,ElementAlignment.MIDDLE,ElementAlignment.MIDDLE));
+		report.getPageHeader().addElement(mp.label(res.getString("unit"),Color.blue,60,13,290,45,"",1,null,10,false,false,ElementAlignment.CENTER,ElementAlignment.MIDDLE));
+		report.getPageHeader().addElement(mp.label(res.getString("EAN"),Color.blue,80,13,350,45,"",1,null,10,false,false,ElementAlignment.CENTER,ElementAlignment.MIDDLE));
 
 		//Create the Item Band
 		report.getItemBand().addElement(mp.field(null,0,0,220,13,data.headers[0].name,"*",new Integer(11),false,false,ElementAlignment.LEFT,ElementAlignment.MIDDLE));
@@ -180,14 +180,16 @@ public class BlindStoreReport {
 		// 220 and 255.
 		report.getItemBand().addElement(mp.box2(Color.magenta,30,11,220,1,(float).5,(float).5,"Test",(float)0.4,1));
 		report.getItemBand().addElement(mp.box2(Color.magenta,30,11,255,1,(float).5,(float).5,"Test",(float)0.4,1));
-		report.getItemBand().addElement(mp.field(null,290,0,60,13,data.headers[1].name,"*",new Integer(10),false,false,ElementAlignment.MIDDLE,ElementAlignment.MIDDLE));
-		report.getItemBand().addElement(mp.field(null,350,0,80,13,data.headers[2].name,"*",new Integer(10),false,false,ElementAlignment.MIDDLE,ElementAlignment.MIDDLE));
+		report.getItemBand().addElement(mp.field(null,290,0,60,13,data.headers[1].name,"*",new Integer(10),false,false,ElementAlignment.CENTER,ElementAlignment.MIDDLE));
+		report.getItemBand().addElement(mp.field(null,350,0,80,13,data.headers[2].name,"*",new Integer(10),false,false,ElementAlignment.CENTER,ElementAlignment.MIDDLE));
 		// Headers 4 and 5 exist only in the six-column model from getTableModel2. The four-column
 		// model from getTableModel has no such index.
+		if(data.headers.length>5){
 		report.getItemBand().addElement(mp.field(null,430,0,40,8,data.headers[4].name,"*",new Integer(8),false,false,ElementAlignment.LEFT,ElementAlignment.MIDDLE));
 		// This sits 6 points below the previous field, so the two type values share one 13-high
 		// row in a smaller font.
 		report.getItemBand().addElement(mp.field(null,430,6,40,8,data.headers[5].name,"*",new Integer(8),false,false,ElementAlignment.LEFT,ElementAlignment.MIDDLE));
+		}
 
 		// Create the Footer Band
 		report.getPageFooter().addElement(mp.underline(Color.black,5f,"",2));
