@@ -185,9 +185,9 @@ public class BlindStoreReport2 {
         report.getPageHeader().addElement(mp.label(res.getString("nameItems"), Color.BLUE, 220f, 13f, 0f, 45f, "", 1, null, 10, false, false,
                 ElementAlignment.LEFT, ElementAlignment.MIDDLE));
         report.getPageHeader().addElement(mp.label(res.getString("unit"), Color.BLUE, 60f, 13f, 220f, 45f, "", 1, null, 10, false, false,
-                ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+                ElementAlignment.CENTER, ElementAlignment.MIDDLE));
         report.getPageHeader().addElement(mp.label(res.getString("capacity[l]"), Color.BLUE, 80f, 13f, 360f, 45f, "", 1, null, 10, false, false,
-                ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+                ElementAlignment.CENTER, ElementAlignment.MIDDLE));
 
 
         // The report reads columns 0, 1, 6, 4 and 5 by their header names; the quantity column 3
@@ -195,19 +195,21 @@ public class BlindStoreReport2 {
         report.getItemBand().addElement(mp.field(null, 0f, 0f, 220f, 13f, data.headers[0].name, "*", new Integer(11), Boolean.FALSE, Boolean.FALSE,
                 ElementAlignment.LEFT, ElementAlignment.MIDDLE));
         report.getItemBand().addElement(mp.field(null, 220f, 0f, 60f, 13f, data.headers[1].name, "*", new Integer(10), Boolean.FALSE, Boolean.FALSE,
-                ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+                ElementAlignment.CENTER, ElementAlignment.MIDDLE));
         // These two small boxes at x=280 and x=325 sit between the unit and capacity fields.
         report.getItemBand().addElement(mp.box2(Color.MAGENTA,30f,11f,280f,1f,0.5f,0.5f,"Test",0.4f,1));
         report.getItemBand().addElement(mp.box2(Color.BLACK,30f,11f,325f,1f,0.5f,0.5f,"Test",0.4f,1));
 
+        if (data.headers.length > 6) {
         report.getItemBand().addElement(mp.field(null, 360f, 0f, 70f, 13f, data.headers[6].name, "*", new Integer(10), Boolean.FALSE, Boolean.FALSE,
-                ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+                ElementAlignment.CENTER, ElementAlignment.MIDDLE));
         // The two type fields share one column, offset 6pt vertically with a height of 8pt each,
         // so both fit in the 13pt row.
         report.getItemBand().addElement(mp.field(null, 450f, 0f, 40f, 8f, data.headers[4].name, "*", new Integer(8), Boolean.FALSE, Boolean.FALSE,
                 ElementAlignment.LEFT, ElementAlignment.MIDDLE));
         report.getItemBand().addElement(mp.field(null, 450f, 6f, 40f, 8f, data.headers[5].name, "*", new Integer(8), Boolean.FALSE, Boolean.FALSE,
                 ElementAlignment.LEFT, ElementAlignment.MIDDLE));
+        }
 
         report.getPageFooter().addElement(mp.underline(Color.BLACK,5f,"",2f));
         // If creating the expressions fails, the error is only printed and the report is still
@@ -267,6 +269,7 @@ public class BlindStoreReport2 {
    // Merges consecutive rows with the same name into one row, joining their capacities as "g[a;b;...]"
    private Vector distinctData(Vector tabData){
         if (tabData.isEmpty()) return new Vector();
+        if (((Vector)tabData.get(0)).size() <= 6) return tabData;
         Vector result = new Vector();
         Vector r = (Vector)tabData.get(0);        
         Object currentKey = r.get(0);
