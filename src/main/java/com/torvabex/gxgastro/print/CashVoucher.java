@@ -27,6 +27,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -54,6 +55,7 @@ public class CashVoucher extends javax.swing.JPanel {
     public    String         title  = "";
     public    String[]       filial = c.getFilial();
     public    BigDecimal     oldAmount = new BigDecimal(0);
+    private   boolean        balanceFailed = false;
     
     /**
      * initLabels must run before initDialog. The dialog is modal, so show() blocks until the
@@ -124,6 +126,7 @@ public class CashVoucher extends javax.swing.JPanel {
         // Runs before the null-row check, but cashBalance returns on its own when there is no row.
         // For an issue it leaves amount negated, so the voucher prints amount.abs().
         cashBalance(); 
+        if (balanceFailed) return;
         StringWriter   swr = new  StringWriter();
         if (row==null) return;
         
@@ -180,7 +183,7 @@ public class CashVoucher extends javax.swing.JPanel {
         swr.write("===");
         swr.write(NL);
         
-        swr.write(new ToWords(res).slovy(amount));
+        swr.write(new ToWords(res).slovy(amount.abs()));
         swr.write(NL);
         swr.write(underline);
         swr.write(NL);
@@ -199,9 +202,12 @@ public class CashVoucher extends javax.swing.JPanel {
         String comm = c.getTxtPar(c.CASH_COMMAND);
         try {
             BufferedWriter bw  = sql.fg.createWriter(filename);
-            bw.write(sql.fg.testLines(swr.toString()));
-            // The file is closed before the command starts, so the command reads complete content.
-            bw.close();
+            try {
+                bw.write(sql.fg.testLines(swr.toString()));
+            } finally {
+                // The file is closed before the command starts, so the command reads complete content.
+                bw.close();
+            }
             String commf[]= comm.split(SEP);
             String absFileName =
                     new File(sql.fg.winPath(filename)).getAbsolutePath();
@@ -210,12 +216,27 @@ public class CashVoucher extends javax.swing.JPanel {
             else
                 comm=commf[0]+" "+absFileName;
             Runtime rt = Runtime.getRuntime();
-            // exec does not wait for the command, and Runtime.exec(String) splits the command on
-            // whitespace.
-            rt.exec(comm);
-        } catch (IOException e) {e.printStackTrace();}
+            // exec does not wait for the command; the file path is passed as a single argument.
+            rt.exec(commandArgs(commf[0], absFileName, commf.length>1));
+        } catch (IOException e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(d, e.toString(),
+                    res.getString("cashVoucherPrint"), JOptionPane.ERROR_MESSAGE);
+        }
         // The dialog is hidden even when writing or starting the command failed.
         d.hide();
+    }
+
+    private String[] commandArgs(String prefix, String file, boolean join) {
+        java.util.StringTokenizer st = new java.util.StringTokenizer(prefix);
+        Vector v = new Vector();
+        while (st.hasMoreTokens()) v.add(st.nextToken());
+        if (join && v.size()>0
+                && !Character.isWhitespace(prefix.charAt(prefix.length()-1)))
+            v.set(v.size()-1, v.lastElement()+file);
+        else
+            v.add(file);
+        return (String[]) v.toArray(new String[0]);
     }
     
     /**
@@ -225,6 +246,7 @@ public class CashVoucher extends javax.swing.JPanel {
      */
     public void cashBalance(){
         boolean test = false;
+        balanceFailed = false;
         boolean change =c.getBoolPar(c.CHANGE_CASHBOX);
         if (!change) return;
         if (row==null) return;
@@ -260,6 +282,9 @@ public class CashVoucher extends javax.swing.JPanel {
             sql.rollBack();
             sql.setAutoCommit(true);
             e.printStackTrace();
+            balanceFailed = true;
+            JOptionPane.showMessageDialog(d, e.toString(),
+                    res.getString("cashVoucherPrint"), JOptionPane.ERROR_MESSAGE);
         }
         ca.getFilteredResultSet();
         ca.refreshRowsTable();
