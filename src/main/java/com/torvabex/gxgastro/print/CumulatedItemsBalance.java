@@ -99,8 +99,8 @@ public class CumulatedItemsBalance {
         report.getPageHeader().addElement(mp.underline(Color.WHITE, 65f, "", 1f));
         report.getPageHeader().addElement(mp.underline(Color.BLACK, 60f, "", 1f));
         report.getPageHeader().addElement(mp.label(res.getString("nameItems"), Color.BLUE, 120f, 11f, 0f, 45f, "", 1, null, 8, false, false, ElementAlignment.LEFT, ElementAlignment.MIDDLE));
-        report.getPageHeader().addElement(mp.label(res.getString("unit"), Color.BLUE, 60f, 11f, 120f, 45f, "", 1, null, 8, false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
-        report.getPageHeader().addElement(mp.label(res.getString("EAN"), Color.BLUE, 80f, 11f, 180f, 45f, "", 1, null, 8, false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+        report.getPageHeader().addElement(mp.label(res.getString("unit"), Color.BLUE, 60f, 11f, 120f, 45f, "", 1, null, 8, false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE));
+        report.getPageHeader().addElement(mp.label(res.getString("EAN"), Color.BLUE, 80f, 11f, 180f, 45f, "", 1, null, 8, false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE));
         report.getPageHeader().addElement(mp.label(res.getString("selPrice"), Color.BLUE, 50f, 11f, 260f, 45f, "", 1, null, 6, false, false, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
         report.getPageHeader().addElement(mp.label(res.getString("buyPrice"), Color.BLUE, 50f, 11f, 310f, 45f, "", 1, null, 6, false, false, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
         report.getPageHeader().addElement(mp.label(res.getString("quantity"), Color.BLUE, 50f, 11f, 360f, 45f, "", 1, null, 6, false, false, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
@@ -109,8 +109,8 @@ public class CumulatedItemsBalance {
 
         // BODY DEFINITION
         report.getItemBand().addElement(mp.field(null, 0f, 0f, 120f, 11f, data.headers[0].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.LEFT, ElementAlignment.MIDDLE));//Article
-        report.getItemBand().addElement(mp.field(null, 120f, 0f, 60f, 11f, data.headers[1].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));//Pièce
-        report.getItemBand().addElement(mp.field(null, 180f, 0f, 80f, 11f, data.headers[2].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));//EAN
+        report.getItemBand().addElement(mp.field(null, 120f, 0f, 60f, 11f, data.headers[1].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.CENTER, ElementAlignment.MIDDLE));//Pièce
+        report.getItemBand().addElement(mp.field(null, 180f, 0f, 80f, 11f, data.headers[2].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.CENTER, ElementAlignment.MIDDLE));//EAN
         report.getItemBand().addElement(mp.field(null, 260f, 0f, 50f, 11f, data.headers[3].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));//Prix de vente
         report.getItemBand().addElement(mp.field(null, 310f, 0f, 50f, 11f, data.headers[4].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));//Prix d'achat
         report.getItemBand().addElement(mp.field(null, 360f, 0f, 50f, 11f, data.headers[5].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));//Quantité
