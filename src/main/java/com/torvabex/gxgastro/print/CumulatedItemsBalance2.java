@@ -35,6 +35,8 @@ import org.jfree.report.function.ExpressionCollection;
 import org.jfree.report.function.FunctionInitializeException;
 import org.jfree.report.function.ItemSumFunction;
 import org.jfree.report.function.PageFunction;
+import org.jfree.report.event.PageEventListener;
+import org.jfree.report.event.ReportEvent;
 import org.jfree.report.modules.gui.base.PreviewDialog;
 import org.jfree.report.style.ElementStyleSheet;
 import org.jfree.util.Log;
@@ -329,9 +331,9 @@ public class CumulatedItemsBalance2{
             
             report.getPageHeader().addElement(mp.label(res.getString("nameItems"),Color.BLUE,120,11,0,45,"",1, null,8,false,false,ElementAlignment.LEFT,ElementAlignment.MIDDLE));
             
-            report.getPageHeader().addElement(mp.label(res.getString("unit"),Color.BLUE,60,11,120,45,"",1, null,8,false,false,ElementAlignment.MIDDLE,ElementAlignment.MIDDLE));
+            report.getPageHeader().addElement(mp.label(res.getString("unit"),Color.BLUE,60,11,120,45,"",1, null,8,false,false,ElementAlignment.CENTER,ElementAlignment.MIDDLE));
             
-            report.getPageHeader().addElement(mp.label(res.getString("EAN"),Color.BLUE,80,11,180,45,"",1, null,8,false,false,ElementAlignment.MIDDLE,ElementAlignment.MIDDLE));
+            report.getPageHeader().addElement(mp.label(res.getString("EAN"),Color.BLUE,80,11,180,45,"",1, null,8,false,false,ElementAlignment.CENTER,ElementAlignment.MIDDLE));
             
             report.getPageHeader().addElement(mp.label(res.getString("begBalance"),Color.BLUE,50,11,230,45,"",1, null,6,false,false,ElementAlignment.RIGHT,ElementAlignment.MIDDLE));
             
@@ -346,9 +348,9 @@ public class CumulatedItemsBalance2{
             // model exposes.
             report.getItemBand().addElement(mp.field(null,0,0,120,9,data.headers[0].name,"*",new Integer(6),Boolean.FALSE,Boolean.FALSE,ElementAlignment.LEFT,ElementAlignment.MIDDLE));
 		
-		report.getItemBand().addElement(mp.field(null,120,0,60,9,data.headers[1].name,"*",new Integer(6),Boolean.FALSE,Boolean.FALSE,ElementAlignment.MIDDLE,ElementAlignment.MIDDLE));
+		report.getItemBand().addElement(mp.field(null,120,0,60,9,data.headers[1].name,"*",new Integer(6),Boolean.FALSE,Boolean.FALSE,ElementAlignment.CENTER,ElementAlignment.MIDDLE));
 		
-		report.getItemBand().addElement(mp.field(null,150,0,70,9,data.headers[2].name,"*",new Integer(6),Boolean.FALSE,Boolean.FALSE,ElementAlignment.MIDDLE,ElementAlignment.MIDDLE));
+		report.getItemBand().addElement(mp.field(null,150,0,70,9,data.headers[2].name,"*",new Integer(6),Boolean.FALSE,Boolean.FALSE,ElementAlignment.CENTER,ElementAlignment.MIDDLE));
 		
 		report.getItemBand().addElement(mp.field(null,220,0,30,9,data.headers[3].name,"*",new Integer(7),Boolean.FALSE,Boolean.FALSE,ElementAlignment.RIGHT,ElementAlignment.MIDDLE));
 		
@@ -404,26 +406,26 @@ public class CumulatedItemsBalance2{
 	pf.setName("page");
 	functions.add(pf);
 	
-        ItemSumFunction sumBeg = new ItemSumFunction();
+        PageItemSumFunction sumBeg = new PageItemSumFunction();
 	sumBeg.setName("sumBeg");
 	// The sum functions use the same money columns as getLabel: 4, 6, 8 and 10.
 	sumBeg.setField(data.headers[4].name);
 	sumBeg.setGroup("page");
 	functions.add(sumBeg);
         
-        ItemSumFunction sumInc = new ItemSumFunction();
+        PageItemSumFunction sumInc = new PageItemSumFunction();
 	sumInc.setName("sumInc");
 	sumInc.setField(data.headers[6].name);
 	sumInc.setGroup("page");
 	functions.add(sumInc);
 	
-	ItemSumFunction sumIss = new ItemSumFunction();
+	PageItemSumFunction sumIss = new PageItemSumFunction();
 	sumIss.setName("sumIss");
 	sumIss.setField(data.headers[8].name);
 	sumIss.setGroup("page");
 	functions.add(sumIss);
 	
-	ItemSumFunction sumEnd = new ItemSumFunction();
+	PageItemSumFunction sumEnd = new PageItemSumFunction();
 	sumEnd.setName("sumEnd");
 	sumEnd.setField(data.headers[10].name);
 	sumEnd.setGroup("page");
@@ -481,4 +483,13 @@ public class CumulatedItemsBalance2{
 	}
     }
     
+    
+    /** An item sum that starts again from zero on each page. */
+    private static class PageItemSumFunction extends ItemSumFunction implements PageEventListener {
+	public void pageStarted(ReportEvent event) { reportInitialized(event); }
+	public void pageFinished(ReportEvent event) {}
+	public void pageCanceled(ReportEvent event) {}
+	public void pageRolledBack(ReportEvent event) {}
+    }
+
 }
