@@ -108,9 +108,10 @@ public class CumulatedItemsBalance3 extends CumulatedItemsBalance2 {
                     else {
                         reportOne(1);
                     }
-                    pd.stop();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                } finally {
+                    pd.stop();
                 }
             }
 
