@@ -193,6 +193,7 @@ public class Export {
                     si.par.setVisible(true);
                 }catch(Exception e){
                     e.printStackTrace();
+                    pd.stop();
                 }
             }
         }.start();
@@ -239,6 +240,10 @@ public class Export {
                 JFileChooser fc = new JFileChooser(new File(filename));
                 fc.setSelectedFile(new File("../../Export"));
                 int ret = fc.showSaveDialog(parent);
+                if(ret != JFileChooser.APPROVE_OPTION){
+                    sql.closeRes(rs);
+                    return;
+                }
                 File selFile = fc.getSelectedFile();
                 // An empty name writes Export.txt and Export.xml under "../.." and skips the
                 // preview. Any other name gets ".txt" and ".xml" appended to the chosen path and
@@ -274,8 +279,9 @@ public class Export {
        Configurator c = new Configurator();
        String sep = c.getTxtPar(c.EXPORT_SEPARATOR);
        String comm = c.getTxtPar(c.ORDER_ROWS_COMMAND);
+       BufferedOutputStream outStream = null;
        try{
-            BufferedOutputStream outStream = new BufferedOutputStream(new java.io.FileOutputStream(fileName));
+            outStream = new BufferedOutputStream(new java.io.FileOutputStream(fileName));
             
             String header = "\""
                                         + res.getString("storeNumber")+"\","
@@ -322,25 +328,39 @@ public class Export {
             if(commf.length>1)comm = comm+commf[1];
             System.out.println(comm);
             Runtime rt = Runtime.getRuntime();
-            // Runtime.exec(String) splits the command on whitespace, so the template's quoting
-            // does not group arguments. An IOException from starting the process lands in the same
-            // catch as a write failure and shows the file-write error.
-            rt.exec(comm); 
+            // The command is split on whitespace as Runtime.exec(String) does, so the template's
+            // quoting does not group arguments, but the file path stays one argument. An IOException
+            // from starting the process lands in the same catch as a write failure and shows the
+            // file-write error.
+            rt.exec(execArgs(commf, absFileName)); 
         }
         catch(IOException e){
+            if(outStream!=null){
+                try{ outStream.close(); }catch(IOException ex){ ex.printStackTrace(); }
+            }
             frm.showInfoDialog(parent, frm.res.getString("fileWriteError"));
             e.printStackTrace();
         }       
    }
    
+   /** The command split on whitespace like Runtime.exec(String), the file path kept as one argument */
+   private String[] execArgs(String[] commf, String absFileName){
+       String template = commf.length>1 ? commf[0]+SEP+commf[1] : commf[0]+" "+SEP;
+       java.util.StringTokenizer st = new java.util.StringTokenizer(template);
+       String[] args = new String[st.countTokens()];
+       for(int i=0; i<args.length; i++) args[i] = st.nextToken().replace(SEP, absFileName);
+       return args;
+   }
+
    private void outToXML(String fileName, ResultSet rs){    
        Configurator c = new Configurator();
        String sep = c.getTxtPar(c.EXPORT_SEPARATOR);
        String comm = c.getTxtPar(c.ORDER_ROWS_COMMAND);    
        ConFunctions cf = new ConFunctions(sql);
        int dataVer = cf.getInt(6);
+       FileOutputStream fOut = null;
        try{
-            FileOutputStream fOut = new java.io.FileOutputStream(fileName);
+            fOut = new java.io.FileOutputStream(fileName);
             // The writer is UTF-8 to match the encoding named in the XML declaration.
             OutputStreamWriter  outStream = new OutputStreamWriter(fOut, "UTF-8");            
             outStream.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
@@ -368,12 +388,12 @@ public class Export {
             for(int i=0; i<tData.size(); i++){
                Vector row = (Vector)tData.get(i);
                outStream.write("  <product ");
-               // A null name is written as the text "null". Otherwise only double quotes are
-               // escaped, so "A"B becomes A&quot;B inside the attribute.
+               // A null name is written as the text "null". Otherwise ampersands, less-than signs
+               // and double quotes are escaped, so "A"B becomes A&quot;B inside the attribute.
                if(row.get(1)==null){
                     outStream.write("name=\""+row.get(1)+"\" ");
                }else{
-                    outStream.write("name=\""+row.get(1).toString().replaceAll("\"", "&quot;")+"\" ");
+                    outStream.write("name=\""+row.get(1).toString().replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll("\"", "&quot;")+"\" ");
                }               
                outStream.write(nl); 
                // Row columns map as 0 order id, 1 name, 2 unit, 3 quantity, 4 to 8 prices, vat and
@@ -412,9 +432,12 @@ public class Export {
             if(commf.length>1)comm = comm+commf[1];
             System.out.println(comm);
             Runtime rt = Runtime.getRuntime();
-           rt.exec(comm); 
+           rt.exec(execArgs(commf, absFileName)); 
         }
         catch(IOException e){
+            if(fOut!=null){
+                try{ fOut.close(); }catch(IOException ex){ ex.printStackTrace(); }
+            }
             frm.showInfoDialog(parent, frm.res.getString("fileWriteError"));
             e.printStackTrace();
         }       
