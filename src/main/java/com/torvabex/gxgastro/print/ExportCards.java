@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.ResourceBundle;
+import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.swing.JDialog;
@@ -113,8 +114,11 @@ public class ExportCards {
 		new Thread() {
 			public void run() {
 				try {
-					reportOne();
-					pd.stop();
+					try {
+						reportOne();
+					} finally {
+						pd.stop();
+					}
 					si.par.setVisible(true);
 				} catch (Exception x) {
 					x.printStackTrace();
@@ -184,17 +188,20 @@ public class ExportCards {
 					+ sep + res.getString("taxRateInput") + sep + res.getString("employPrice") + sep
 					+ res.getString("specialPrice") + sep + res.getString("desc2") + sep + res.getString("type") + "1"
 					+ sep + res.getString("type") + "2" + sep;
-			// getBytes uses the platform default charset.
-			outStream.write(header.getBytes());
-			outStream.write(nr);
-			for (int i = 0; i < tData.size(); i++) {
-				vec = (Vector) tData.get(i);
-				rowStr = SqlService.fg.vecToString(vec, sep, sep2);
-				outStream.write(rowStr.getBytes());
+			try {
+				// getBytes uses the platform default charset.
+				outStream.write(header.getBytes());
 				outStream.write(nr);
+				for (int i = 0; i < tData.size(); i++) {
+					vec = (Vector) tData.get(i);
+					rowStr = SqlService.fg.vecToString(vec, sep, sep2);
+					outStream.write(rowStr.getBytes());
+					outStream.write(nr);
+				}
+				System.out.println("+++ Exports " + tData.size() + ". records. ++++");
+			} finally {
+				outStream.close();
 			}
-			System.out.println("+++ Exports " + tData.size() + ". records. ++++");
-			outStream.close();
 			String absFileName = new File(fileName).getAbsolutePath();
 			// "###" marks where the absolute path goes. For example, "prog -a###-b" becomes "prog
 			// -a" + path + "-b". A command with no marker, or one that ends in it, gets a space
@@ -211,7 +218,13 @@ public class ExportCards {
 			System.out.println(comm);
 			Runtime rt = Runtime.getRuntime();
 			// The process is started and not waited on.
-			rt.exec(comm);
+			String template = commf.length > 1 ? commf[0] + SEP + commf[1] : commf[0] + " " + SEP;
+			StringTokenizer st = new StringTokenizer(template);
+			String[] cmdArgs = new String[st.countTokens()];
+			for (int i = 0; i < cmdArgs.length; i++) {
+				cmdArgs[i] = st.nextToken().replace(SEP, absFileName);
+			}
+			rt.exec(cmdArgs);
 		} catch (IOException e) {
 			// Only write errors reach the user as a dialog.
 			frm.showInfoDialog(parent, frm.res.getString("fileWriteError"));
