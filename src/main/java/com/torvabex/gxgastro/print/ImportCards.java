@@ -74,9 +74,9 @@ public class ImportCards {
 			public void run() {
 				try {
 					reportOne();
-					pd.stop();
-					si.par.setVisible(true);
 				} catch (Exception e) {e.printStackTrace();}
+				finally {pd.stop();}
+				si.par.setVisible(true);
 			}
 		}.start();
 		pd.d.show();
@@ -88,8 +88,9 @@ public class ImportCards {
 	    Vector v=new Vector();
 	    Vector vl=new Vector();
 	    
+	    BufferedReader in = null;
 	    try{
-	      BufferedReader in = new BufferedReader(new FileReader(fileName));
+	      in = new BufferedReader(new FileReader(fileName));
 	      String str;
 	      int cc=0;    
 	      while ((str = in.readLine()) != null){
@@ -98,7 +99,7 @@ public class ImportCards {
 	         for(int i=0;i<cols.length;i++){
 	        	 vl.add(cols[i]);	    	
 	         }  
-	         if(!vl.get(17).toString().equals("''")){
+	         if(vl.size()>17&&!vl.get(17).toString().equals("''")){
 	  	         if(cc==0){
 	  		         combo1 = new JComboBox();
 	  	    	     for(int i=0;i<cols.length;i++){
@@ -121,7 +122,10 @@ public class ImportCards {
 	  catch (IOException e){
 	      e.printStackTrace();
 	  }
-	  return v;
+	  finally{
+	      if(in!=null) try{in.close();}catch(IOException ex){}
+	  }
+	  return null;
 	}
 
 	public void reportOne() throws Exception {
@@ -146,7 +150,7 @@ public class ImportCards {
         this.pd.value(50);
         Vector tData=new Vector();
         tData=importFile(filename,sep,MAXROW);
-        if(tData!=null) {
+        if(tData!=null&&tData.size()>0) {
             this.pd.value(60);
             Object tabData [][] = new Object[tData.size()][((Vector)tData.get(0)).size()];
             Object  cols[] = new Object[((Vector)tData.get(0)).size()];
@@ -212,6 +216,7 @@ public class ImportCards {
         String changeStr=null;
 	    Vector tData=new Vector();
 	    tData=importFile(fileName,sep,-1);
+	    if(tData==null) return;
 	    sql.setAutoCommit(false);
 	    for(int i=1;i<tData.size();i++){
 	   	    Vector row=(Vector) tData.get(i);
