@@ -19,6 +19,7 @@ import org.jfree.report.JFreeReport;
 import org.jfree.report.JFreeReportBoot;
 import org.jfree.report.ReportProcessingException;
 import org.jfree.report.SimplePageDefinition;
+import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
 import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
@@ -289,7 +290,7 @@ public class IncomeVoucher {
            // builds them.
            ix=0;iy=75;
 //  Adding text part of invoice. If existing
-           if ((data.get(12).toString()).length()>0) {
+           if (data.get(12) != null && (data.get(12).toString()).length()>0) {
              if (test) System.out.println ("Text part of invoice vill be now printed....");
              mp.imgage ();
              // Each text line gets 8 points, matching the 8 pt font of the text label. The
@@ -393,6 +394,7 @@ public class IncomeVoucher {
                                                         210, 25,
                                                         "", 1, null, 8, true, true,
                                                         ElementAlignment.LEFT, ElementAlignment.MIDDLE));
+           report.addExpression(new PageFunction("page"));
            report.getPageFooter().addElement (mp.nField (Color.BLUE, 230, 25, 25, 15, "page", "*", new Integer(8), Boolean.TRUE,
                                                        Boolean.FALSE, "0", ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
 //Report Footer Section
