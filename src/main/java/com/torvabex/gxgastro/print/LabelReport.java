@@ -204,7 +204,7 @@ public class LabelReport
     // The name is placed at y 120 and the price below it at y 140, in a 48-point-high box with a
     // bold 33-point font.
     report.getItemBand().addElement(mp.field(null,0,  120,  280,   16,data.headers[0].name, "*", new Integer(10), Boolean.FALSE, Boolean.FALSE, ElementAlignment.CENTER, ElementAlignment.CENTER));
-    report.getItemBand().addElement(mp.field(null,0,  140,  280,   48,data.headers[4].name, "*", new Integer(33), Boolean.TRUE, Boolean.FALSE, ElementAlignment.CENTER, ElementAlignment.CENTER));
+    report.getItemBand().addElement(mp.field(null,0,  140,  280,   48,data.headers[data.headers.length-1].name, "*", new Integer(33), Boolean.TRUE, Boolean.FALSE, ElementAlignment.CENTER, ElementAlignment.CENTER));
     report.getItemBand().addElement(mp.label("aaaaaaaaaa",Color.BLACK,   200,16  , 0,190 , data.headers[0].name, 1, null, 10, false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE));
     
    // A failure here is only printed, and the report is still returned.
