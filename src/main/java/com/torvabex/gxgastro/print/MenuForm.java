@@ -49,9 +49,10 @@ public class MenuForm {
         parent = m.par;
         res = m.resources;
         frm = m.frm;
-        if (full)
+        if (full) {
             data = (SortedResultSetTableModel) getTableModelItem();
-        setScale();
+            setScale();
+        }
         if (test)
             System.out.println("Data of menu are .." + m.data);
         dg = new DisplayGrid(parent, sql, res, data, 500, 300, "menu", frm, "");
