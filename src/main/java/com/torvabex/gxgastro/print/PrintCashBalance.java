@@ -277,10 +277,13 @@ public class PrintCashBalance extends JPanel {
             // appended branch. Text after a second marker is dropped.
             String[] commf=comm.split(SEP);
             String absFileName=new File(sql.fg.winPath(filename)).getAbsolutePath();
+            int pathStart;
             if (commf.length>1) {
                 comm=commf[0]+absFileName;
+                pathStart=commf[0].length();
             }else{
                 comm=commf[0]+" "+absFileName;
+                pathStart=commf[0].length()+1;
             }
             if (commf.length>1) {
                 comm+=commf[1];
@@ -288,9 +291,9 @@ public class PrintCashBalance extends JPanel {
             System.out.println(comm);
             if (test) System.out.println("... command is"+comm);
             Runtime rt = Runtime.getRuntime();
-            // exec(String) splits the command on whitespace, so a path containing spaces becomes
-            // separate arguments. The process is started but not waited for.
-            rt.exec(comm);
+            // The command is split on whitespace, but the file path stays one argument. The
+            // process is started but not waited for.
+            rt.exec(PrintOrder.splitCommand(comm,pathStart,pathStart+absFileName.length()));
         } catch(IOException e ){
             e.printStackTrace();
         }
@@ -421,9 +424,9 @@ public class PrintCashBalance extends JPanel {
     }
 
     private void jButton3ActionPerformed(ActionEvent evt) {
-        // hide() only hides the dialog. Disposal happens only when the window is closed through
+        // dispose() releases the dialog, just as closing the window does through
         // DISPOSE_ON_CLOSE.
-        d.hide();
+        d.dispose();
     }
 
     private JButton jButton2;
