@@ -149,21 +149,47 @@ public class PrintOrder {
             // Uses the same "###" path-marker rule as the cash balance print command.
             String[] commf=comm.split(SEP);
             String absFileName=new File(sql.fg.winPath(filename)).getAbsolutePath();
+            int pathStart;
             if (commf.length>1) {
                 comm=commf[0]+absFileName;
+                pathStart=commf[0].length();
             }else{
                 comm=commf[0]+" "+absFileName;
+                pathStart=commf[0].length()+1;
             }
             if (commf.length>1) {
                comm+=commf[1];
             }
             System.out.println(comm);
             Runtime rt = Runtime.getRuntime();
-            rt.exec(comm);
+            rt.exec(splitCommand(comm,pathStart,pathStart+absFileName.length()));
             
         } catch(IOException e ){
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Splits the command on whitespace like Runtime.exec(String), but keeps the
+     * characters between pathStart and pathEnd inside one argument.
+     */
+    public static String[] splitCommand(String comm, int pathStart, int pathEnd) {
+        Vector parts=new Vector();
+        StringBuffer cur=new StringBuffer();
+        for (int i=0; i<comm.length(); i++){
+            char ch=comm.charAt(i);
+            boolean inPath=i>=pathStart && i<pathEnd;
+            if (!inPath && " \t\n\r\f".indexOf(ch)>=0){
+                if (cur.length()>0){
+                    parts.add(cur.toString());
+                    cur.setLength(0);
+                }
+            }else{
+                cur.append(ch);
+            }
+        }
+        if (cur.length()>0) parts.add(cur.toString());
+        return (String[]) parts.toArray(new String[parts.size()]);
     }
     
 }
