@@ -45,6 +45,7 @@ public class ProposalItemModel extends com.torvabex.gxgastro.gui.overriden.Sorte
 	  Vector data = (Vector) tableData.get(mezi[j]);
 	  Vector dataOld = (Vector) tableDataOld.get(mezi[j]);
 	  tableData.remove(mezi[j]);
+	  tableDataOld.remove(data);
 	  j--;
 	}
 	fireTableDataChanged();
@@ -93,7 +94,14 @@ public class ProposalItemModel extends com.torvabex.gxgastro.gui.overriden.Sorte
 	// Must run before the new quantity is stored, since it scales the old total by new/old
 	// quantity; e.g. total 20 for quantity 4 becomes 30 for quantity 6.
 	data.set(Q_COL + 1, new_quant.multiply(price).divide(quant, 10, 4));
-	data.set(Q_COL + 2, (currentBalance.add(new_quant)).divide(perDay, 10, 4));
+	if (perDay.signum() != 0)
+	{
+	  data.set(Q_COL + 2, (currentBalance.add(new_quant)).divide(perDay, 10, 4));
+	}
+	else
+	{
+	  data.set(Q_COL + 2, currentBalance.add(new_quant));
+	}
   }
 
   public void setValueAtInd(Object val, int row, int col)
@@ -195,7 +203,7 @@ public class ProposalItemModel extends com.torvabex.gxgastro.gui.overriden.Sorte
 	  // vypocitaj exaktne pokrytie po objednani
 	  supplyForAfterOrder = quant.add(currentBalance);
 	  // delenie nulou
-	  if (perDay.intValue() != 0)
+	  if (perDay.signum() != 0)
 	  {
 		supplyForAfterOrder = supplyForAfterOrder.divide(perDay, BigDecimal.ROUND_HALF_UP);
 	  }
