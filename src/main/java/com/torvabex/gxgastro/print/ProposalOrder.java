@@ -21,6 +21,7 @@ import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.ResourceBundle;
+import java.util.TimeZone;
 import java.util.Vector;
 
 import javax.swing.DefaultCellEditor;
@@ -158,7 +159,9 @@ public class ProposalOrder {
    */
   public static long getInterval(Date from, Date to) {
 
-    return (to.getTime() - from.getTime()) / (1000 * 60 * 60 * 24) + 1;
+    TimeZone tz = TimeZone.getDefault();
+    return (to.getTime() + tz.getOffset(to.getTime()) - from.getTime() -
+            tz.getOffset(from.getTime())) / (1000 * 60 * 60 * 24) + 1;
   }
 
   public String getQueryString() {
@@ -199,6 +202,7 @@ public class ProposalOrder {
         }
         catch (Exception e) {
           e.printStackTrace();
+          pd.stop();
         }
       }
     }.start();
