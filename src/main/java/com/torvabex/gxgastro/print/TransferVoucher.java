@@ -20,6 +20,7 @@ import org.jfree.report.JFreeReport;
 import org.jfree.report.JFreeReportBoot;
 import org.jfree.report.ReportProcessingException;
 import org.jfree.report.SimplePageDefinition;
+import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
 import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
@@ -193,7 +194,7 @@ public class TransferVoucher {
 
 
 	// voucher text
-		if (data.get(12).toString().length()>0){
+		if (data.get(12) != null && data.get(12).toString().length()>0){
 			if (test) System.out.println("Text part of invoice vill be now printed....");
 			mp.imgage();
 			// Eight points per line; for example, 3 lines give a 24-point label inside a 44-point
@@ -250,6 +251,7 @@ public class TransferVoucher {
 		report.getPageFooter().addElement(mp.underline(Color.BLACK, 5,"",2));
 		report.getPageFooter().addElement(mp.label(formName,Color.BLACK, 300,12, 20,15, "", 1,null,7, false, true, ElementAlignment.LEFT, ElementAlignment.MIDDLE));
 		report.getPageFooter().addElement(mp.label(res.getString("page"),            Color.BLUE,    50,15, 210, 25, "", 1,null,8, true, true, ElementAlignment.LEFT, ElementAlignment.MIDDLE));
+		report.addExpression(new PageFunction("page"));
 		report.getPageFooter().addElement(mp.nField(Color.BLUE,230,25,25,15,"page", "*", new Integer(8), Boolean.TRUE,Boolean.FALSE,"0",ElementAlignment.RIGHT,ElementAlignment.MIDDLE));
 
 	//  Summary
