@@ -43,7 +43,7 @@ public class ExportOrderList {
 		String sep = c.getTxtPar(c.EXPORT_SEPARATOR);
 		String comm = c.getTxtPar(c.ORDER_ROWS_COMMAND);	
 		ResultSet rs = sql.exeQuery(query);
-		BufferedOutputStream outStream;
+		BufferedOutputStream outStream = null;
 		try {
 			outStream = new BufferedOutputStream(new FileOutputStream(filename));
 			rs.beforeFirst();
@@ -75,13 +75,25 @@ public class ExportOrderList {
 			System.out.println(comm);
 			Runtime rt = Runtime.getRuntime();
 			// The process is started but not waited for.
-			rt.exec(comm);			
+			String[] cmdArr = (commf.length>1 ? commf[0] + SEP + commf[1] : commf[0] + " " + SEP).trim().split("\\s+");
+			for (int i = 0; i < cmdArr.length; i++) {
+				cmdArr[i] = cmdArr[i].replace(SEP, absFileName);
+			}
+			rt.exec(cmdArr);			
 		} catch (SQLException e) {
 			frm.showInfoDialog(par,frm.res.getString("intSQLError"));
 			e.printStackTrace();
 		} catch (IOException e) {
 			frm.showInfoDialog(par,frm.res.getString("fileWriteError"));
 			e.printStackTrace();
+		} finally {
+			if (outStream != null) {
+				try {
+					outStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}						
 		sql.closeRes(rs);
 	}
