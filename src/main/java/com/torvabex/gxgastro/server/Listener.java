@@ -57,16 +57,23 @@ public class Listener {
 
         String fname = "../../Main.properties";
         Properties p = new Properties();
-
+        FileInputStream f = null;
         try {
 
-            FileInputStream f = new FileInputStream(fname);
+            f = new FileInputStream(fname);
 
             p.load(f);
             f.close();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (f != null) {
+                try {
+                    f.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return p;
@@ -82,10 +89,12 @@ public class Listener {
                 names.put(new Integer(rs.getInt(1)), rs.getString(2));
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         Object key = (p == null) ? null : p.get(Configurator.HOME_CURRENCY);
         if (key == null) {
-            SqlService.currencySign = names.get(new Integer(1)).toString();
+            Object name = names.get(new Integer(1));
+            SqlService.currencySign = (name == null) ? res.getString("currencySign") : name.toString();
         } else {
             try {
                 SqlService.currencySign = names.get(new Integer(key.toString())).toString();
@@ -133,8 +142,8 @@ public class Listener {
                             System.exit(3);
                         }
                         i++;
-                        server.accept();
                         e.printStackTrace();
+                        break;
 
                     }
 
@@ -148,7 +157,14 @@ public class Listener {
                     sw.write(message);
 
                     if (message.startsWith("/get")) {
-                        output.println(action(sw.toString()));
+                        String reply;
+                        try {
+                            reply = action(sw.toString());
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                            reply = "error ... not valit datagram ...";
+                        }
+                        output.println(reply);
                         sw = new StringWriter();
                     }
 
