@@ -85,7 +85,8 @@ public class FunctionsGastro {
 			        	int sel = t.getSelectedRow();			        	
 			        	if (sel > 0) 
 			        		sel--;
-			        	t.addRowSelectionInterval(sel, sel);			        	
+			        	if (sel >= 0)
+			        		t.addRowSelectionInterval(sel, sel);			        	
 			        }
 			        	
 			        second.requestFocus();
@@ -444,7 +445,7 @@ public class FunctionsGastro {
 		boolean test = false;
 		if (System.getProperties().getProperty("os.name").indexOf("Windows") < 0) return s;
 		if (test) System.out.println("os is "+System.getProperties().getProperty("os.name"));
-		byte []b = s.getBytes();
+		char []b = s.toCharArray();
 		StringWriter sw = new StringWriter();
 		if (test) System.out.println("... string is ..");
 		
@@ -475,7 +476,7 @@ public class FunctionsGastro {
 	public String tesLines2(String s){
 		boolean test = false;
 		
-		byte []b = s.getBytes();
+		char []b = s.toCharArray();
 		StringWriter sw = new StringWriter();
 		if (test) System.out.println("... string is ..");
 		
