@@ -29,8 +29,10 @@ public class Logger {
 				LOG_FILE = SqlService.fg.winPath(LOG_FILE);
 				
 				BufferedWriter out = getWriter();
-				out.write(NL + "["+dates+"]" + s + NL);
-				out.close();
+				if (out != null) {
+					out.write(NL + "["+dates+"]" + s + NL);
+					out.close();
+				}
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
