@@ -29,7 +29,7 @@ public class MyFileFilter extends FileFilter {
 					& s.toUpperCase().indexOf(filter) > 0)
 				return true;
 			if (filter1.length() >= 2
-					& s.toUpperCase().indexOf(filter) > 0 & s.toUpperCase().indexOf(filter) > 0)
+					& (s.toUpperCase().indexOf(filter) > 0 | s.toUpperCase().indexOf(filter1) > 0))
 				return true;
 		}
 		return false;
