@@ -462,6 +462,7 @@ public void prepareData(String condition, Object from, Object to, Object tfrom, 
   catch (Exception e)
   {
     e.printStackTrace();
+    throw new RuntimeException(e);
   }
 }
 
