@@ -213,9 +213,7 @@ public class SqlService extends SqlTexts{
           try{
               FBStatement s = (FBStatement)rs.getStatement();
               if(test) System.out.println("Statement is"+s.hasOpenResultSet());
-              if(s.hasOpenResultSet()){
-                  s.close();
-              }
+              s.close();
               rs.close();
               rs = null;
           }catch(SQLException e){
@@ -399,6 +397,7 @@ public class SqlService extends SqlTexts{
                   if(conn!=null && conn.isClosed()) connect();
                   Statement st = getStat();
                   st.execute(sql);
+                  st.close();
                   return true;
               }catch(SQLException e){
                   System.out.println("Error with executing SQL command....\n"+
@@ -429,8 +428,9 @@ public class SqlService extends SqlTexts{
       public boolean exeBlobUpdate(String tbl, String field, String cond,
                                       InputStream is){
           getConnection();
+          PreparedStatement st = null;
           try{
-          PreparedStatement st = conn.prepareStatement
+          st = conn.prepareStatement
                                      ("UPDATE "+tbl+ " SET "+field+" =  ? WHERE "
                                       +cond);
           st.setBinaryStream(1, is, is.available());
@@ -440,6 +440,10 @@ public class SqlService extends SqlTexts{
               e.printStackTrace();
           }catch(SQLException e){
               e.printStackTrace();
+          }finally{
+              if(st != null){
+                  try{ st.close(); }catch(SQLException e){ e.printStackTrace(); }
+              }
           }
           return false;
       }
@@ -2228,10 +2232,13 @@ public int insertNewTable(int room,String number,int stat,int seats,
 				}else{					
 					exeUpdate(insertTextStr(s,SqlService.local,id));
 				}								
+			closeRes(rs);
 			rs = exeQuery( getTextStr2(id, local));
 			if (rs.next()) {
+				closeRes(rs);
 				return true;
 			}else{
+				closeRes(rs);
 				return false;
 			}
 		} catch (SQLException e) {			
@@ -2389,6 +2396,7 @@ public int insertNewTable(int room,String number,int stat,int seats,
             System.out.println("Vector for inserting new item is too short, have size:"+data.size());
             return -1;
         }
+        int res = -1;
         setAutoCommit(false);
         try {
             int strid = genNextNumberTxt();
@@ -2404,13 +2412,14 @@ public int insertNewTable(int room,String number,int stat,int seats,
                 System.out.println("Item is inserted ....");
             }
             commit();
+            res = 0;
         }
         catch (Exception e) {
             e.printStackTrace();
             rollBack();
         }
         setAutoCommit(true);
-        return -1;
+        return res;
     }
 
     public String getListOfItemsOfStore(String items) {
@@ -2834,9 +2843,9 @@ public int insertNewTable(int room,String number,int stat,int seats,
         double p = ((Number)price).doubleValue();
         if (unitPrice instanceof String && ((String)unitPrice).equalsIgnoreCase("CALC")) {
             Vector vv = getBalanceAndPrice(room.toString(),item.toString());
-            BigDecimal uP2 = vv.get(3) == null ? new BigDecimal(0) : new BigDecimal(vv.get(3).toString());
-            BigDecimal q2 = vv.get(2) == null ? new BigDecimal(0) : new BigDecimal(vv.get(2).toString());
-            BigDecimal p2 = vv.get(5) == null ? new BigDecimal(0) : new BigDecimal(vv.get(5).toString());
+            BigDecimal uP2 = vv == null || vv.get(3) == null ? new BigDecimal(0) : new BigDecimal(vv.get(3).toString());
+            BigDecimal q2 = vv == null || vv.get(2) == null ? new BigDecimal(0) : new BigDecimal(vv.get(2).toString());
+            BigDecimal p2 = vv == null || vv.get(5) == null ? new BigDecimal(0) : new BigDecimal(vv.get(5).toString());
             if (q2.doubleValue() != 0) {
                 uP2 = p2.divide(q2,6,BigDecimal.ROUND_HALF_UP);
             }
