@@ -475,8 +475,8 @@ protected static String doub = " DOUBLE PRECISION ";
         * This string declares two foreign keys, so tblrestaurant and tblemployee must both exist
         * before tblrestaurantworker is created.
         */
-       public static String tblRestaurantWorkerKeys = " , " +  fk + " (" + tblRestaurantWorkerFields [1][0] + ") " +  ref + tblRestaurant + " ( " + tblRestaurantFields [0][0] + " ) ,  "
-                                                           +  fk + " (" + tblRestaurantWorkerFields [2][0] + ") " +  ref + tblEmployee + " ( " + tblEmployeeFields [0][0] + " ) ";
+       public static String tblRestaurantWorkerKeys = " , " +  fk + " (" + tblRestaurantWorkerFields [2][0] + ") " +  ref + tblRestaurant + " ( " + tblRestaurantFields [0][0] + " ) ,  "
+                                                           +  fk + " (" + tblRestaurantWorkerFields [1][0] + ") " +  ref + tblEmployee + " ( " + tblEmployeeFields [0][0] + " ) ";
 
        //Rights
 
