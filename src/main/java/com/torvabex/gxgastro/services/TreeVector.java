@@ -836,7 +836,7 @@ public class TreeVector {
     boolean autoIssuingThr = c.getBoolPar(c.AUT_ISSUING_THREAD);
 
     if (autoIssuing) {
-      if (autoIssuingThr) {
+      if (!autoIssuingThr) {
         genIssueVoucher(id);
       }
       else {
