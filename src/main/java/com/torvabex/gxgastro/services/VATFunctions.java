@@ -131,7 +131,7 @@ public class VATFunctions {
             r = (Vector) cValues.get(i);
             v = new BigDecimal(r.get(1).toString());
             c = new BigDecimal(row.get(coeff).toString());
-            if (v.equals(c)) {
+            if (v.equals(c) && new BigDecimal(r.get(0).toString()).signum() == 0) {
                 valRow = r;
             }
         }
@@ -273,7 +273,7 @@ public class VATFunctions {
             } else {
                 // When vat is false, column 2 keeps the price and column 3 gets the price times c
                 // derived from the rate.
-                c = (vt.divide(new BigDecimal(100), 4)).add(new BigDecimal(1));
+                c = (vt.divide(new BigDecimal(100))).add(new BigDecimal(1));
                 val = p.multiply(c);
                 v.add(val);
                 v.set(2, p);
