@@ -272,10 +272,9 @@ public class Sequencies extends javax.swing.JPanel {
                 // Osveze tabelu
                 sst.readDataFromResultSet(sst.query);
                 sst.fireTableDataChanged();
-                // An index past the row count falls back to row 0, but an index equal to the count
-                // does not and is skipped below. With 3 rows, a stale 7 selects row 0, while a
-                // stale 3 (left by deleting the last row) selects nothing.
-                if (sel == -1 || sel > sst.getRowCount()) sel = 0;
+                // An index at or past the row count falls back to row 0. With 3 rows, a stale 7 or
+                // a stale 3 (left by deleting the last row) selects row 0.
+                if (sel == -1 || sel >= sst.getRowCount()) sel = 0;
                 if (sel > -1 &&  sel < sst.getRowCount()) {
                         // Selecting fires the listener, which reloads the edit fields from this
                         // row. On an empty table nothing is selected and selected stays -1.
@@ -297,7 +296,7 @@ public class Sequencies extends javax.swing.JPanel {
 			String delete = sql.deleteSequenceStr(data.get(0));
                         sql.exeUpdate(delete);
                         // After deleting the last row its old index equals the new row count, so
-                        // refresh leaves nothing selected.
+                        // refresh selects row 0.
                         refresh();
                 }
         }
