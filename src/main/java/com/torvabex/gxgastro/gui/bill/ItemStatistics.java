@@ -103,8 +103,7 @@ public class ItemStatistics extends JPanel {
 		addChangeListener(fp.jTextField9);
 		addChangeListener(fp.jTextField10);
 		addChangeListener(fp.jTextField11);
-		// On success the worker started by constructTemp has already called pd.stop(). This call
-		// is the only stop on the path where prepareData throws.
+		// The worker started by constructTemp has already called pd.stop(); this call repeats it.
 		pd.stop();
 	}
 	/**
@@ -229,9 +228,9 @@ public class ItemStatistics extends JPanel {
 					ready = true;
 					pd.stop();
 				} catch (Exception e) {
-					// On failure ready stays false and the worker never calls pd.stop(); the
-					// caller's later pd.stop() has to close the dialog.
+					// On failure ready stays false and the dialog is stopped as well.
 					e.printStackTrace();
+					pd.stop();
 				}
 			}
 		};
