@@ -1718,6 +1718,7 @@ jPanel5.repaint();
                     pd.stop();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.stop();
                 }
             }
         }.start();
@@ -2469,6 +2470,7 @@ jPanel5.repaint();
                     par.setVisible(true);
                 } catch(Exception e) {
                     e.printStackTrace();
+                    pd.stop();
                 }
             }
         }.start();
