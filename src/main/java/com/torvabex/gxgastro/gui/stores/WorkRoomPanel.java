@@ -330,6 +330,7 @@ public class WorkRoomPanel extends JPanel {
 					// A failure stops the loop; records already updated keep their new flags, and
 					// the list is not reloaded.
 					e.printStackTrace();
+					si.pd.stop();
 				}
 
 			}
