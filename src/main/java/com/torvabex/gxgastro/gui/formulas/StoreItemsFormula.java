@@ -355,7 +355,7 @@ public class StoreItemsFormula extends StoreItems {
 			refreshTable(jTable1, sst, selected, 
 					sql.getConcreteProductQuery(key));
 		}
-		if( (sel == -1) || (sel > sst.getRowCount())) sel = 0;
+		if( (sel == -1) || (sel >= sst.getRowCount())) sel = 0;
 		// A row is reselected only if the remembered index falls inside the refreshed table. With
 		// no previous selection, row 0 is used.
 		if( (sel > -1) && (sel < sst.getRowCount())) {
