@@ -191,6 +191,17 @@ public class Sequencies extends javax.swing.JPanel {
         /** Save edited sequence data */
         public void saveEditedData() {
                 boolean test = false;
+		// Count, number and step are parsed first, so empty or non-integer text leaves the
+		// record untouched and no update is sent.
+		Integer count, number, step;
+		try {
+			count = new Integer(jTextField8.getText());
+			number = new Integer(jTextField10.getText());
+			step = new Integer(jTextField11.getText());
+		} catch (NumberFormatException e) {
+			java.awt.Toolkit.getDefaultToolkit().beep();
+			return;
+		}
                 dataChanged = false;
 		// Fields map to record indexes as in transferSelectData: 8 name, 3 prefix, 4 suffix, 5
 		// count, 6 number, 7 step, 9 description. data must already hold a record loaded by
@@ -198,11 +209,9 @@ public class Sequencies extends javax.swing.JPanel {
 		data.set(8, jTextField6.getText());
 		data.set(3, jTextField7.getText());
 		data.set(4, jTextField9.getText());
-		// new Integer throws NumberFormatException for empty or non-integer text. The text columns
-		// set above are then already changed in data, but no update is sent.
-		data.set(5, new Integer(jTextField8.getText()));
-                data.set(6, new Integer(jTextField10.getText()));
-		data.set(7, new Integer(jTextField11.getText()));
+		data.set(5, count);
+                data.set(6, number);
+		data.set(7, step);
 
                 String memo = jTextArea1.getText();
                 int length = 4000;
