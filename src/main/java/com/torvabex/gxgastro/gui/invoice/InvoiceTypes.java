@@ -123,10 +123,11 @@ public class InvoiceTypes extends javax.swing.JPanel {
                 if (lsm.isSelectionEmpty()) {
                     selected = -1;
                 } else {
-                    // The save question comes before selected and data are overwritten. This way a
-                    // save writes the record of the row the user was editing, not the newly
-                    // clicked one.
+                    // The save question comes before data is overwritten. This way a save writes
+                    // the record of the row the user was editing, and its reload keeps the newly
+                    // clicked row.
                     if(dataChanged){
+                        selected = lsm.getMinSelectionIndex();
                         int result = frm.saveQuestionDialog(getParent());
                         if(result==JOptionPane.YES_OPTION)
                             saveEditedData();
