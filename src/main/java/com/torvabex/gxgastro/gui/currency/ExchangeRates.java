@@ -113,11 +113,12 @@ public class ExchangeRates extends javax.swing.JPanel {
                     selected = -1;
                 } else {
                     if (dataChanged) {
+                        selected = lsm.getMinSelectionIndex();
                         // Dialog koji kaze da li da se presnime podaci
                         int result=frm.saveQuestionDialog(getParent());
-                        // This runs before selected and data are reassigned, so the edits go into
-                        // the row being left, not the one just clicked. Any answer other than 0
-                        // drops the edits, since the flag is cleared either way.
+                        // This runs before data is reassigned, so the edits go into the row being
+                        // left, and the reload after saving keeps the one just clicked. Any answer
+                        // other than 0 drops the edits, since the flag is cleared either way.
                         if (result==0) {
                             saveEditedData();   // ako je potvrdeno presnimi promjene
                         }
