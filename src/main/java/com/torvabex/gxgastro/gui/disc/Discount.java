@@ -195,11 +195,12 @@ public class Discount extends javax.swing.JPanel
 
 						if (dataChanged)
 						{
-							// This runs while selected and data still hold the row being left, so
-							// the save writes the old record. selected moves to the new row only
-							// after this block. A result of 0 saves. Any other answer drops the
-							// edits, because transferSelectData below reloads the form from the
-							// new row.
+							// This runs while data still holds the row being left, so the save
+							// writes the old record. selected already points at the new row, so
+							// the reload after saving keeps it. A result of 0 saves. Any other
+							// answer drops the edits, because transferSelectData below reloads
+							// the form from the new row.
+							selected = lsm.getMinSelectionIndex();
 							int result = frm.saveQuestionDialog(
 							getParent());
                             
