@@ -161,6 +161,7 @@ public class Sequencies extends javax.swing.JPanel {
                                         selected = -1;
                                 } else {
                                         if (dataChanged) {
+                                                selected = lsm.getMinSelectionIndex();
                                                 int result = frm.saveQuestionDialog(getParent());
                                                 // This must run before transferSelectData below,
                                                 // because saveEditedData writes the fields into
