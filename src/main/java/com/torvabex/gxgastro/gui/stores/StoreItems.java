@@ -352,10 +352,11 @@ public class StoreItems extends javax.swing.JPanel{
                     selected= -1;
                     cleanForm();
                 }else {
-                // Runs while data and selected still hold the previously selected row, so
-                // saveEditedData sees the old record. A result of 0 saves; any other answer drops
-                // the edits. Either way the flag is cleared before the new row loads.
+                // Runs while data still holds the previously selected row, so saveEditedData sees
+                // the old record, and its reload keeps the new row. A result of 0 saves; any other
+                // answer drops the edits. Either way the flag is cleared before the new row loads.
                 if(dataChanged) {
+                    selected = lsm.getMinSelectionIndex();
                     int result;
                     result=frm.saveQuestionDialog(getParent());
                     if(result==0) saveEditedData();
