@@ -131,10 +131,11 @@ public class DiscountItems extends JPanel
         if (lsm.isSelectionEmpty()) {
           selected = -1;
         } else {
-          // Unsaved edits are offered for saving before selected moves on. saveEditedData still
-          // writes to the old row here, so this order matters. The flag is cleared whatever the
-          // answer.
+          // Unsaved edits are offered for saving before data moves on. saveEditedData still
+          // writes to the old row here, and its reload keeps the new row. The flag is cleared
+          // whatever the answer.
           if (dataChanged) {
+            selected = lsm.getMinSelectionIndex();
             int result = frm.saveQuestionDialog(getParent());
             if (result == JOptionPane.YES_OPTION) {
               saveEditedData();
