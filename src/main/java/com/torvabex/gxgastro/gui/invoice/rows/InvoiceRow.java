@@ -165,6 +165,7 @@ public class InvoiceRow extends JPanel  {
                         selected=-1;
                 } else {
                     if (dataChanged) {
+                        selected=lsm.getMinSelectionIndex();
                         int result=frm.saveQuestionDialog(InvoiceRow.this.getParent());
                         if (result==JOptionPane.YES_OPTION)
                             saveEditedData();
