@@ -156,8 +156,7 @@ public class InvoiceTypes extends javax.swing.JPanel {
     }
 
     public void initDialog(int x, int y, String label, String title){
-        // Closing by the window button disposes the dialog. The cancel button in closeThis only
-        // hides it.
+        // Closing by the window button or by the cancel button in closeThis disposes the dialog.
         d = new JDialog(par, modal);
         d.getContentPane().add(this);
         d.setTitle(res.getString(title));
@@ -275,7 +274,7 @@ public class InvoiceTypes extends javax.swing.JPanel {
     }
 
     public void closeThis(){
-        d.setVisible( false);
+        d.dispose();
     }
 
     /**
