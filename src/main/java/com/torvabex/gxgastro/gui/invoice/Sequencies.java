@@ -268,9 +268,9 @@ public class Sequencies extends javax.swing.JPanel {
 
 
         public void closeThis() {
-                // Only hides the dialog. DISPOSE_ON_CLOSE applies to the window's close button,
-                // not to this call.
-                d.setVisible(false);
+                // Closes and disposes the dialog, as DISPOSE_ON_CLOSE does for the window's close
+                // button.
+                d.dispose();
         }
 
 
