@@ -1007,6 +1007,7 @@ public void saveEditedData()
         // The dialog is modal, so show blocks until it closes. The combo boxes are then rebuilt
         // with the rates edited there.
         f.show();
+        f.dispose();
         updateComboBoxes();
     }
     
