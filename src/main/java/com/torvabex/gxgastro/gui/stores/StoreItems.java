@@ -833,6 +833,7 @@ public void saveEditedData()
                 {
                     sel--;
                 }
+                selected = sel; // row to select after the refresh
                 getFilteredResultSet();
             }
         }
