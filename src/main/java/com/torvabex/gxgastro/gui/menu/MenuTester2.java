@@ -41,6 +41,7 @@ public class MenuTester2 extends MenuTester {
 		iv.fillVec();
 		rs=sql.getFilteredMenuList("");
 		init();
+		sql.closeRes(rs);
 		initTesterDialog();
 	}
 
