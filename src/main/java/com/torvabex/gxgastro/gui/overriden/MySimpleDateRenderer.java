@@ -56,14 +56,14 @@ import javax.swing.table.TableCellRenderer;
 			setForeground(t.getForeground());
 		}
 
-		// The number is read as epoch milliseconds. Any other value leaves the text of the
-		// previously drawn cell.
+		// The number is read as epoch milliseconds. Any other value shows an empty cell.
 		if (value instanceof Number) 
 		    {
 		        long time =  ((Number)value).longValue();
 			 setText(sql.dateToUSString2(new Date(time)));
 			 if (test) System.out.println ("..."+getText());
 		       }
+		else setText("");
                         
 	       revalidate();
 	       repaint();
