@@ -127,7 +127,8 @@ public class NumberRenderer extends JLabel
          *  Add number into the label or '.' for null
          */
         if (value == null) setText(".");
-        // A non-null value that is not a Number leaves the text of the previously drawn cell.
+        // A non-null value that is not a Number is shown as its text.
+        else if (!(value instanceof Number)) setText(value.toString());
         if (value != null & value instanceof Number)
         {
             if (value instanceof BigDecimal && scale == -1)
