@@ -343,6 +343,7 @@ public class Sums extends javax.swing.JPanel{
 		// columns kept by the previous grouping do not stay visible.
 		for (int i =0; i < cm.getColumnCount();i++) {
 			TableColumn col = cm.getColumn(i);
+			col.setMinWidth(0);
 			col.setMaxWidth(0);
 		}
 		for (int i =0; i < names.size();i++) {
