@@ -11,10 +11,11 @@ public class SuppilersComboBoxModel extends ResultSetComboBoxModel{
 
 /**
  * Copies the first supplier row as a template, then sets id 99 and the "all" label and appends it.
- * The query must return at least one row.
+ * An empty list gets no "all" entry.
  */
 public SuppilersComboBoxModel(SqlService sql, ResourceBundle res){
   super(sql.getAllSuppilersOrdered(),1);
+  if(data.isEmpty()) return;
   Vector a=new Vector(), b;
   b=(Vector)data.elementAt(0);
   addVector(a,b);
