@@ -130,17 +130,17 @@ public class FormulaSumsPanel2 extends javax.swing.JPanel {
             jTextField5.setText(""+(cal)); if(rfill) jTextField5.setText(jTextField5.getText()+"*");
             jTextField6.setText(""+(cal.multiply(si.q)));
 
-            // The quotient keeps cal's scale of two before ×100, e.g. 5.00 / 12.00 → 0.42 → 42.00.
+            // ×100 comes before the division, rounded to 2 places, e.g. 5.00 / 12.00 → 41.67.
             // A non-positive divisor shows "***" instead of dividing.
-            if (sPriceNoTax.doubleValue()>0) jTextField8.setText(""+(cal.divide(sPriceNoTax, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100.0)).setScale(2, BigDecimal.ROUND_HALF_UP)));
+            if (sPriceNoTax.doubleValue()>0) jTextField8.setText(""+(cal.multiply(new BigDecimal(100)).divide(sPriceNoTax, 2, BigDecimal.ROUND_HALF_UP)));
             else jTextField8.setText("***");
             
         } else
         {jTextField5.setText("***"); jTextField6.setText("***"); jTextField8.setText("***");}
            
         // The buying percentage is computed whatever the cost total and rounds the same way, e.g.
-        // 6.00 / 9.88 → 0.61 → 61.00.
-        if (sPriceNoTax.doubleValue()>0) jTextField7.setText(""+(buy.divide(sPriceNoTax, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100.0)).setScale(2, BigDecimal.ROUND_HALF_UP)));
+        // 6.00 / 9.88 → 60.73.
+        if (sPriceNoTax.doubleValue()>0) jTextField7.setText(""+(buy.multiply(new BigDecimal(100)).divide(sPriceNoTax, 2, BigDecimal.ROUND_HALF_UP)));
          else jTextField7.setText("***");
 
 
