@@ -79,7 +79,7 @@ public class Formula {
 		report.getPageHeader().addElement(mp.box2(Color.MAGENTA, 24, 24, 5, 2, 6, 6, "Test", 1, 2));
 		report.getPageHeader().addElement(
 				mp.label("Blbost", Color.BLUE, 60, 20, 20, 10, "Test", 2, null, 15, false, false,
-						ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+						ElementAlignment.CENTER, ElementAlignment.MIDDLE));
 		report.getPageFooter().addElement(
 				mp.label("Blbost", Color.BLUE, 60, 20, 0, 0, "Test", 2, null, 15, false, false,
 						ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
@@ -91,7 +91,7 @@ public class Formula {
 						ElementAlignment.LEFT, ElementAlignment.MIDDLE));
 		report.getItemBand().addElement(
 				mp.field(null, 220, 0, 60, 10, data.headers[1].name, "*", 10, Boolean.FALSE, Boolean.FALSE,
-						ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+						ElementAlignment.CENTER, ElementAlignment.MIDDLE));
 		// Quantities are shown with three decimals, so 2.5 prints as 2.500.
 		report.getItemBand().addElement(
 				mp.nField(null, 270, 0, 100, 10, data.headers[2].name, "*", 10, Boolean.TRUE, Boolean.FALSE, "0.000",
@@ -123,7 +123,7 @@ public class Formula {
 		header.addElement(mp.label("Group", null, 100, 12, 0, 10, "", 1, null, 12, true, false,
 				ElementAlignment.LEFT, ElementAlignment.MIDDLE));
 		header.addElement(mp.field(null, 220, 12, 60, 10, data.headers[1].name, "*", 10, Boolean.FALSE, Boolean.FALSE,
-				ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+				ElementAlignment.CENTER, ElementAlignment.MIDDLE));
 		header.addElement(mp.underline(null, 25, "Test", 1));
 		final GroupFooter footer = new GroupFooter();
 		footer.getStyle().setStyleProperty(ElementStyleSheet.MINIMUMSIZE, new FloatDimension(0, 18));
