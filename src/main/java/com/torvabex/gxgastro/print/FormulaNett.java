@@ -93,7 +93,7 @@ public class FormulaNett {
 						ElementAlignment.LEFT, ElementAlignment.MIDDLE));
 		report.getItemBand().addElement(
 				mp.field(null, 220, 0, 60, 15, data.headers[1].name, "*", 10, Boolean.FALSE, Boolean.FALSE,
-						ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+						ElementAlignment.CENTER, ElementAlignment.MIDDLE));
 		report.getPageFooter().addElement(mp.underline(Color.BLACK, 5, "", 2));
 		report.getPageFooter().addElement(
 				mp.label(res.getString("formulaReport"), Color.BLACK, 200, 12, 20, 15, "", 1, null, 7, false, true,
