@@ -230,9 +230,9 @@ public class GuestMoneyReport {
         //Captions
 
         report.getPageHeader().addElement(mp.label(res.getString("name"), Color.BLUE, 100, 13, 0, 45, "", 1, null, 10, false, false, ElementAlignment.LEFT, ElementAlignment.MIDDLE));
-        report.getPageHeader().addElement(mp.label(res.getString("surname"), Color.BLUE, 100, 13, 100, 45, "", 1, null, 10, false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+        report.getPageHeader().addElement(mp.label(res.getString("surname"), Color.BLUE, 100, 13, 100, 45, "", 1, null, 10, false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE));
 
-        report.getPageHeader().addElement(mp.label(res.getString("count"), Color.BLUE, 30, 13, 200, 45, "", 1, null, 10, false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+        report.getPageHeader().addElement(mp.label(res.getString("count"), Color.BLUE, 30, 13, 200, 45, "", 1, null, 10, false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE));
 
         report.getPageHeader().addElement(mp.label(res.getString("custTurn"), Color.BLUE, 60, 13, 230, 45, "", 1, null, 10, false, false, ElementAlignment.RIGHT, ElementAlignment.RIGHT));
 
@@ -243,8 +243,8 @@ public class GuestMoneyReport {
 //--------------------------------------------------------------------------------------------------	
 	// itemband
        
-        report.getItemBand().addElement(mp.field(null, 000, 00, 100, 10, data.headers[0].name, "*", new Integer(10), false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));//name
-        report.getItemBand().addElement(mp.field(null, 100, 00, 100, 10, data.headers[1].name, "*", new Integer(10), false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));//surname
+        report.getItemBand().addElement(mp.field(null, 000, 00, 100, 10, data.headers[0].name, "*", new Integer(10), false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE));//name
+        report.getItemBand().addElement(mp.field(null, 100, 00, 100, 10, data.headers[1].name, "*", new Integer(10), false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE));//surname
         report.getItemBand().addElement(mp.field(null, 200, 00, 30, 10, data.headers[2].name, "*", new Integer(10), false, false, ElementAlignment.LEFT, ElementAlignment.MIDDLE));//ordersCount
         report.getItemBand().addElement(mp.field(null, 230, 00, 60, 10, data.headers[3].name, "*", new Integer(10), false, false, ElementAlignment.RIGHT, ElementAlignment.RIGHT));//Turnover
         report.getItemBand().addElement(mp.field(null, 290, 00, 60, 10, data.headers[4].name, "*", new Integer(10), false, false, ElementAlignment.RIGHT, ElementAlignment.RIGHT));//Billed
