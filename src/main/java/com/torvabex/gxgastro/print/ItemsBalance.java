@@ -176,8 +176,8 @@ public class ItemsBalance
     report.getPageHeader().addElement(mp.underline(Color.WHITE, 65,  "",1));
     report.getPageHeader().addElement(mp.underline(Color.BLACK, 60,  "",1));
     report.getPageHeader().addElement(mp.label(res.getString("nameItems"),Color.BLUE,    120,11  , 0,45 , "", 1, null, 8, false, false, ElementAlignment.LEFT, ElementAlignment.MIDDLE));
-    report.getPageHeader().addElement(mp.label(res.getString("unit"),Color.BLUE,         60,11  , 120,45 , "", 1, null, 8, false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
-    report.getPageHeader().addElement(mp.label(res.getString("EAN"),Color.BLUE,          80,11  , 180,45 , "", 1, null, 8, false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+    report.getPageHeader().addElement(mp.label(res.getString("unit"),Color.BLUE,         60,11  , 120,45 , "", 1, null, 8, false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE));
+    report.getPageHeader().addElement(mp.label(res.getString("EAN"),Color.BLUE,          80,11  , 180,45 , "", 1, null, 8, false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE));
     report.getPageHeader().addElement(mp.label(res.getString("selPrice"),Color.BLUE,     50,11  , 260,45 , "", 1, null, 6, false, false, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
     report.getPageHeader().addElement(mp.label(res.getString("buyPrice"),Color.BLUE,     50,11  , 310,45 , "", 1, null, 6, false, false, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
     report.getPageHeader().addElement(mp.label(res.getString("quantity"),Color.BLUE,     50,11  , 360,45 , "", 1, null, 6, false, false, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
@@ -187,8 +187,8 @@ public class ItemsBalance
     // Each item field uses the same x and width as its header label above, so values line up under
     // their titles. The field reads the column named by the header at that position.
     report.getItemBand().addElement(mp.field(null,0,  0,  120,   11,data.headers[0].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.LEFT, ElementAlignment.MIDDLE));
-    report.getItemBand().addElement(mp.field(null,120,  0,  60,   11,data.headers[1].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
-    report.getItemBand().addElement(mp.field(null,180,  0,  80,   11,data.headers[2].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+    report.getItemBand().addElement(mp.field(null,120,  0,  60,   11,data.headers[1].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.CENTER, ElementAlignment.MIDDLE));
+    report.getItemBand().addElement(mp.field(null,180,  0,  80,   11,data.headers[2].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.CENTER, ElementAlignment.MIDDLE));
     report.getItemBand().addElement(mp.field(null,260,  0,  50,   11,data.headers[3].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
     report.getItemBand().addElement(mp.field(null,310,  0,  50,   11,data.headers[4].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
     report.getItemBand().addElement(mp.field(null,360,  0,  50,   11,data.headers[5].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
