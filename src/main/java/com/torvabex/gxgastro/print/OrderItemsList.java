@@ -308,7 +308,7 @@ public JFreeReport createReportDefinition() {
     report.getPageHeader().addElement(
         mp.label(res.getString("unit"),Color.BLUE,30, 11,220 ,45, "",1,null,8,false,false,ElementAlignment.CENTER,ElementAlignment.MIDDLE));
     report.getPageHeader().addElement(
-        mp.label(res.getString("EAN"),Color.BLUE,70, 11 ,250,45, "",1,null,8,false,false,ElementAlignment.MIDDLE,ElementAlignment.MIDDLE) );
+        mp.label(res.getString("EAN"),Color.BLUE,70, 11 ,250,45, "",1,null,8,false,false,ElementAlignment.CENTER,ElementAlignment.MIDDLE) );
     report.getPageHeader().addElement(
         mp.label(res.getString("price"),Color.BLUE,30, 11  ,320,45, "",1,null,6,false,false,ElementAlignment.RIGHT,ElementAlignment.MIDDLE));
     report.getPageHeader().addElement(
