@@ -220,9 +220,9 @@ public class StockCardPrint {
     report.getPageHeader().addElement(mp.label(res.getString("type") + ".", Color.BLUE, 132, 11, 0, 125, "", 1, 
               null, FontSize7, false, false, ElementAlignment.LEFT, ElementAlignment.MIDDLE));
     report.getPageHeader().addElement(mp.label(res.getString("date"), Color.BLUE, 65, 11, 60, 125, "", 1, 
-              null, FontSize7, false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+              null, FontSize7, false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE));
     report.getPageHeader().addElement(mp.label(res.getString("number"), Color.BLUE, 80, 11, 120, 125, "", 1, 
-              null, FontSize7, false, false, ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+              null, FontSize7, false, false, ElementAlignment.CENTER, ElementAlignment.MIDDLE));
     report.getPageHeader().addElement(mp.label(res.getString("store"), Color.BLUE, 50, 11, 160, 125, "", 1, 
               null, FontSize7, false, false, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
     report.getPageHeader().addElement(mp.label(res.getString("income"), Color.BLUE, 50, 11, 240, 125, "", 1, 
@@ -245,10 +245,10 @@ public class StockCardPrint {
     // matching column label in the page header.
     report.getItemBand().addElement(
               mp.field(null, 12, 0, 40, 9, data.headers[1].name, "*", new Integer(6), Boolean.FALSE, Boolean.FALSE,
-                          ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+                          ElementAlignment.CENTER, ElementAlignment.MIDDLE));
     report.getItemBand().addElement(
               mp.field(null, 50, 0, 70, 9, data.headers[2].name, "*", new Integer(6), Boolean.FALSE, Boolean.FALSE,
-                          ElementAlignment.MIDDLE, ElementAlignment.MIDDLE));
+                          ElementAlignment.CENTER, ElementAlignment.MIDDLE));
     report.getItemBand().addElement(
               mp.field(null, 120, 0, 30, 9, data.headers[3].name, "*", new Integer(7), Boolean.FALSE, Boolean.FALSE,
                           ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
