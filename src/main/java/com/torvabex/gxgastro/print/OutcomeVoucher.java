@@ -19,6 +19,7 @@ import org.jfree.report.JFreeReport;
 import org.jfree.report.JFreeReportBoot;
 import org.jfree.report.ReportProcessingException;
 import org.jfree.report.SimplePageDefinition;
+import org.jfree.report.function.PageFunction;
 import org.jfree.report.modules.gui.base.PreviewDialog;
 import org.jfree.util.Log;
 import org.jfree.report.util.ReportConfiguration;
@@ -272,6 +273,7 @@ OutcomeVoucher
 		report.getPageFooter().addElement(mp.underline(Color.BLACK, 5, "", 2));
 		report.getPageFooter().addElement(mp.label(formName, Color.BLACK, 300, 12, 20,  15,  "", 1, null, 7, false, true, ElementAlignment.LEFT, ElementAlignment.MIDDLE));
 		report.getPageFooter().addElement(mp.label(res.getString("page"), Color.BLUE, 50, 15, 210, 25, "", 1, null, 8, true, true, ElementAlignment.LEFT, ElementAlignment.MIDDLE));
+		report.addExpression(new PageFunction("page"));
 		report.getPageFooter().addElement(mp.nField(Color.BLUE, 230, 25, 25, 15, "page", "*", new Integer(8), Boolean.TRUE, Boolean.FALSE, "0", ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
 		
 		report.getReportFooter().addElement(mp.label(sum, Color.BLUE, 490, 10, 11,  13, "", 2, null, 9, true, true, ElementAlignment.RIGHT, ElementAlignment.MIDDLE));
