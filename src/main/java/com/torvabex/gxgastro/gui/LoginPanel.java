@@ -193,10 +193,12 @@ public class LoginPanel extends javax.swing.JPanel  {
                 currencies.put(new Integer(rs.getInt(1)), rs.getString(2));
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         ob = props == null ? null : props.get(Configurator.HOME_CURRENCY);
         if (ob==null) {
-            sql.currencySign=currencies.get(new Integer(1)).toString();
+            Object name = currencies.get(new Integer(1));
+            sql.currencySign= name == null ? resources.getString("currencySign") : name.toString();
         } else{
             try {
                 sql.currencySign=currencies.get(new Integer(ob.toString())).toString();
@@ -210,13 +212,15 @@ public class LoginPanel extends javax.swing.JPanel  {
     public static java.util.Properties readp() {
         String fname = "../../Main.properties";
         java.util.Properties props = new java.util.Properties();
+        java.io.FileInputStream input = null;
         try {
-            java.io.FileInputStream input = new java.io.FileInputStream(fname);
+            input = new java.io.FileInputStream(fname);
             props.load(input);
             input.close();
             return props;
         } catch (Exception e) {
             e.printStackTrace();
+            if (input != null) try { input.close(); } catch (java.io.IOException ex) {}
         }
         return null;
     }
