@@ -13,6 +13,7 @@ import com.torvabex.gxgastro.gui.bill.Bill;
 import com.torvabex.gxgastro.gui.currency.ExchangeRates;
 import com.torvabex.gxgastro.gui.disc.Discount;
 import com.torvabex.gxgastro.gui.disc.UserDenyDisc;
+import com.torvabex.gxgastro.gui.invoice.GenInvoiceNumber;
 import com.torvabex.gxgastro.gui.invoice.Invoices;
 import com.torvabex.gxgastro.gui.invoice.baccout.BankAccountAdmin;
 import com.torvabex.gxgastro.gui.invoice.rows.RowSelector;
@@ -129,6 +130,48 @@ public class FinanceScreensTest extends DbTestBase {
         assertNull(sql.resultSetToVector(sql.getConcreteBill(billId), true));
         assertEquals(0, counted.compareTo(balance(cash)));
         pt.sst.setValueAt(Boolean.FALSE, 0, 2);
+    }
+
+    @Test
+    public void cashKeptWhenCountedAmountIsNoNumber() throws Exception {
+        JFrame f = new JFrame();
+        CashAdmin ca = new CashAdmin(f, frm, sql, Main.resources, f);
+        Object cash = ca.data.get(0);
+        BigDecimal before = balance(cash);
+        int bills = ca.sstr.getRowCount();
+
+        Balancing b = new Balancing(ca);
+        b.initDialog();
+        b.jTextField10.setText("abc");
+        b.insertVoucher();
+        // nothing is booked: the cash keeps its balance and bills, the dialog stays for a correction
+        ca.refreshRowsTable();
+        assertEquals(before, balance(cash));
+        assertEquals(bills, ca.sstr.getRowCount());
+        assertTrue(b.isShowing());
+        b.close();
+    }
+
+    @Test
+    public void invoiceGetsGeneratedNumber() throws Exception {
+        Invoices first = new Invoices(frm, frm, sql, null);
+        int id = first.newInvoice();
+        first.closeThis();
+        // the invoice screen opened again on that invoice, "generate" with its sequence
+        Invoices inv = new Invoices(frm, frm, sql, null);
+        int row = rowOf(inv.sst, 0, new Integer(id));
+        inv.jTable1.setRowSelectionInterval(row, row);
+        String stored = inv.jTextField1.getText();
+        String next = new GenInvoiceNumber(inv.cbmSeq.getSelected()).getFormatedNumber();
+        assertTrue(!next.equals(stored));
+
+        // the sequence's next number is shown and saved with the invoice
+        inv.generateNumber();
+        assertEquals(next, inv.jTextField1.getText());
+        inv.saveEditedData();
+        String byId = sql.getAllInvoicesStr("") + " WHERE INV.ID_IVNOICE = " + id;
+        assertEquals(next, sql.resultSetToVector(sql.exeQuery(byId), true).get(8).toString().trim());
+        inv.deleteInvoice();
     }
 
     @Test
