@@ -156,6 +156,16 @@ public class StoresTest extends DbTestBase {
     }
 
     @Test
+    public void deletingTwoSelectedRowsTakesBothBack() {
+        Object item = intake();
+        sm.vr.jTable1.setRowSelectionInterval(0, 1);
+        sm.vr.deleteRow();
+        assertEquals(0, sm.vr.sstr.getRowCount());
+        assertEquals(0, cmp("0", balance(item, storeId)));
+        assertEquals(0, cmp("0", stockValue(item)));
+    }
+
+    @Test
     public void transferMovesStockBetweenStores() {
         Object item = intake();
         store = 1;
