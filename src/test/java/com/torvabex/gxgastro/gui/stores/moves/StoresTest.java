@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.torvabex.gxgastro.DbTestBase;
 import com.torvabex.gxgastro.Main;
+import com.torvabex.gxgastro.gui.AppControl;
 import com.torvabex.gxgastro.gui.admingasts.AdminOfGasts;
 import com.torvabex.gxgastro.gui.admsuppiler.AdminOfSuppliers;
+import com.torvabex.gxgastro.gui.formulas.FormulaRows;
+import com.torvabex.gxgastro.gui.formulas.ProductTypes;
+import com.torvabex.gxgastro.gui.formulas.StoreItemsFormula;
 import com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel;
 import com.torvabex.gxgastro.gui.stores.StoreItems;
 import com.torvabex.gxgastro.gui.stores.StoreItemsPrint;
@@ -21,6 +25,7 @@ import java.math.BigDecimal;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
@@ -32,7 +37,8 @@ import org.junit.Test;
 /**
  * Store moves through their own screens on the CI database: intake, issue and transfer vouchers
  * with their rows (balances, stock value, average price), the correcting voucher of a negative
- * balance, a store report over known moves, and the refused delete of an item with moves.
+ * balance, a store report over known moves, the refused delete of an item with moves, and the
+ * product breakdown of a recipe with a sub-recipe into a target store.
  */
 public class StoresTest extends DbTestBase {
     static ResourceBundle res = Main.resources;
@@ -40,6 +46,8 @@ public class StoresTest extends DbTestBase {
     static int store = 0, storeFrom = 0;
     static Object storeId, fromId;
     static StoreMoves sm;
+    /** the product broken down, and the source and target store picked for it */
+    static Object bread, from, to;
 
     /** NewIntake: the stores, OK; pickers: their first row; YesOrNo: yes */
     @BeforeClass
@@ -96,6 +104,24 @@ public class StoresTest extends DbTestBase {
 
     static BigDecimal stockValue(Object item) {
         return new BigDecimal(sql.getConcteteItemById(item).get(9).toString());
+    }
+
+    /** A new item of the recipe window, named, of its first recipe type, saved */
+    static Object product(StoreItemsFormula sif, String name) {
+        Object item = newItem(sif);
+        sif.jTextField1.setText(name);
+        sif.jComboBox1.setSelectedIndex(0);
+        sif.jComboBox3.setSelectedIndex(0);
+        sif.jComboBox4.setSelectedIndex(0);
+        sif.saveEditedData();
+        return item;
+    }
+
+    /** Adds the item from the list of the recipe window to the recipe of its product, at a total */
+    static void material(StoreItemsFormula sif, Object item, String total) {
+        FormulaRows fr = find(sif, FormulaRows.class);
+        for (int i = 0; i < sif.sst.getRowCount(); i++) if (item.equals(sif.sst.getRecord(i).get(0))) fr.addNewMaterial(i);
+        for (int i = 0; i < fr.rowsCount(); i++) if (item.equals(fr.getRow(i).get(2))) fr.sstf.setValueAt(total, i, 2);
     }
 
     static int cmp(String expected, BigDecimal actual) {
@@ -216,5 +242,53 @@ public class StoresTest extends DbTestBase {
         assertEquals(2, sm.si.canDelete());
         assertTrue(messages.contains(res.getString("itemHaveMoves")));
         assertNotNull(sql.getConcteteItemById(item));
+    }
+
+    @Test
+    public void breakdownStocksTargetStoreAndIssuesSubRecipeByItsTotal() {
+        // a breakdown type named in its screen; a bread of 0.5 dough, a dough of 1 flour
+        JFrame f = new JFrame();
+        ProductTypes pt = new ProductTypes(f, frm, sql, res);
+        button(pt, res.getString("add")).doClick();
+        int t = 0;
+        for (int i = 0; i < pt.sst.getRowCount(); i++)
+            if (((Number) pt.sst.getRecord(i).get(0)).intValue() > ((Number) pt.sst.getRecord(t).get(0)).intValue()) t = i;
+        pt.sst.setValueAt("Breakdown", t, 1);
+        pt.sst.setValueAt(Boolean.TRUE, t, 2);
+        StoreItemsFormula sif = new StoreItemsFormula(f, frm, sql, res, f, (AppControl) null);
+        Object flour = newItem(sif);
+        Object dough = product(sif, "Dough");
+        material(sif, flour, "1");
+        bread = product(sif, "Bread");
+        material(sif, dough, "0.5");
+        store = 0;
+        sm.newIntake();
+        assertTrue(row(sm.si, flour, "10", "2.50"));
+        // 2 breads from the first store into the second
+        answers.add(new Answer(Bourani.class) {
+            protected void run(Component c) {
+                Bourani b = (Bourani) c;
+                try {
+                    ((JComboBox) field(b, "jComboBox2")).setSelectedIndex(1);
+                    from = b.roomsCBM.getSelectedId();
+                    to = b.roomsCBM2.getSelectedId();
+                    for (int i = 0; i < b.sst.getRowCount(); i++) {
+                        if (bread.equals(b.sst.getRecord(i).get(6))) {
+                            b.sst.setValueAt("2", i, 3);
+                            b.sst.setValueAt(Boolean.TRUE, i, 4);
+                        }
+                    }
+                    b.jButton4.doClick();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    SwingUtilities.getWindowAncestor(c).dispose();
+                }
+            }
+        });
+        sm.bourani();
+        assertEquals(0, cmp("2", balance(bread, to)));
+        assertEquals(0, cmp("0", balance(bread, from)));
+        assertEquals(0, cmp("9", balance(flour, from)));
     }
 }
