@@ -589,4 +589,79 @@ public class OrderJobsTest extends DbTestBase {
         Vector item = ao.no.oi.ssti.getRecord(ao.no.oi.jTable1.getSelectedRow());
         assertEquals(0, new BigDecimal("2").compareTo(new BigDecimal(item.get(5).toString())));
     }
+
+    /** a discount of the type (id), valid today from a turnover of 0, for a customer group (0 any) */
+    static Vector discount(Object type, String value, int group) {
+        sql.insertNewDiscount(((Number) type).intValue());
+        Vector all = sql.resultSetToVectorVectors(sql.getAllDiscounts(), true);
+        Vector d = (Vector) all.get(all.size() - 1);
+        d.set(3, new BigDecimal(value));
+        d.set(10, new Integer(group));
+        sql.updateDiscount(d);
+        String today = sql.dateToUSString2(null);
+        sql.insertNewItemOfDiscount(((Number) d.get(0)).intValue(), today, today);
+        return d;
+    }
+
+    /** deletes the discount with its time intervals */
+    static void dropDiscount(Vector d) {
+        for (Object i : sql.resultSetToVectorVectors(sql.getItemsOfDiscount(d), true))
+            sql.deleteItemOfDiscount(((Number) ((Vector) i).get(0)).intValue());
+        sql.deleteDiscount(((Number) d.get(0)).intValue(), 0);
+    }
+
+    /** a new order of the order window on the table, beside the table's open orders */
+    static NewOrder newOrder(final int table) throws Exception {
+        return (NewOrder) edt(new Step() {
+            Object run() {
+                JFrame nof = new JFrame();
+                NewOrder no = new NewOrder(nof, frm, sql, Main.resources, false, nof);
+                no.tblId = table;
+                no.insertOrder();
+                return no;
+            }
+        });
+    }
+
+    /** adds a row of espressos through the item dialog */
+    static void espressos(final NewOrder no, final String quantity) throws Exception {
+        edt(new Step() {
+            Object run() { pickItem(1, quantity); no.oi.addItem(); return null; }
+        });
+    }
+
+    /** deletes the order with its items */
+    static void dropOrder(NewOrder no) {
+        for (Object r : sql.resultSetToVectorVectors(sql.getOrderItems(no.data.get(0)), true))
+            sql.deleteItemOfOrder(((Number) ((Vector) r).get(0)).intValue());
+        sql.deleteOrder(((Number) no.data.get(0)).intValue());
+    }
+
+    @Test
+    public void actionDiscountOnPartOfARow() throws Exception {
+        // buy 2 espressos (store item 1), the third is 10 cheaper
+        sql.insertNewDiscountType();
+        Vector types = sql.resultSetToVectorVectors(sql.getAllDiscountTypes(), true);
+        int type = ((Number) ((Vector) types.get(types.size() - 1)).get(0)).intValue();
+        sql.updateDiscountType(type, 0, "I1 C2+1 Afalse;10;2 Tfalse Hfalse");
+        Vector d = discount(type, "0", 0);
+        NewOrder no = newOrder(1);
+        try {
+            espressos(no, "3");
+            // the row of 3 is split: 2 at full price without discount, 1 at 85.00 with 10 off
+            Vector got = new Vector();
+            for (Object r : sql.resultSetToVectorVectors(sql.getOrderItems(no.data.get(0)), true)) {
+                Vector row = (Vector) r;
+                got.add(new BigDecimal(row.get(5).toString()).stripTrailingZeros().toPlainString() + " x "
+                        + row.get(30) + " less " + row.get(29));
+            }
+            java.util.Collections.sort(got);
+            assertEquals("[1 x 85.00 less 10.00, 2 x 95.00 less 0.00]", got.toString());
+            assertEquals(0, new BigDecimal("275.00").compareTo(no.oi.total));
+        } finally {
+            dropOrder(no);
+            dropDiscount(d);
+            sql.deleteDiscountType(type, 0);
+        }
+    }
 }
