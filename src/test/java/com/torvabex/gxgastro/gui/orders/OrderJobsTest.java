@@ -664,4 +664,19 @@ public class OrderJobsTest extends DbTestBase {
             sql.deleteDiscountType(type, 0);
         }
     }
+
+    @Test
+    public void groupBillDiscountLeavesOrderWithoutCustomer() throws Exception {
+        // 10 % off the bill for customer group 1; a new order has no customer
+        Vector d = discount(sql.getConcreteDiscountType("U").get(0), "10", 1);
+        NewOrder no = newOrder(2);
+        try {
+            espressos(no, "2");
+            assertEquals(0, new BigDecimal("190.00").compareTo(no.oi.total));
+            assertTrue(no.oi.jLabel4.getText(), no.oi.jLabel4.getText().trim().endsWith("190.00"));
+        } finally {
+            dropOrder(no);
+            dropDiscount(d);
+        }
+    }
 }
