@@ -679,4 +679,23 @@ public class OrderJobsTest extends DbTestBase {
             dropDiscount(d);
         }
     }
+
+    @Test
+    public void vatTotalPrintedWithBillDecimals() throws Exception {
+        // the older footer; the second currency has 0 decimals, the bill 2 (TBLCONF row 1)
+        String pname = settings(Configurator.BILL_SECOND, "false", Configurator.SECOND_CURR_RATE, "0");
+        try {
+            NewOrder no = orderWithTwoItems(2);
+            String printed = spool("bill");
+            Vector bill = bill(no, false, 2);
+            String text = printed("bill", printed, bill.get(13).toString().trim());
+            // "Total: <total> / <VAT total>", then the VAT line of the one rate (20 %)
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(
+                    "Total: +\\S+ / +(\\S+)\\s[\\s\\S]*VAT +\\S+%  base +\\S+ VAT +(\\S+) ").matcher(text);
+            assertTrue(text, m.find());
+            assertEquals(m.group(2), m.group(1));
+        } finally {
+            restore(pname);
+        }
+    }
 }
