@@ -234,6 +234,13 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         BigDecimal part = (BigDecimal) swm.sp.sst.getValueAt(0, StockingWModel.CAPACITY2_COL);
         assertTrue(part.signum() > 0);
         assertSame(BigDecimal.ONE.add(part), new BigDecimal(swm.sp.sst.getValueAt(0, StockingWModel.DIFF_COL).toString()));
+        // erased and counted again, the row has no weighed part left; then weighed again as before
+        swm.sp.sst.setValueAt(Boolean.TRUE, 0, StockingWModel.ERASE_COL);
+        swm.sp.sst.setValueAt(c[1].toString(), 0, StockingWModel.Q_COL);
+        assertSame(BigDecimal.ONE, new BigDecimal(swm.sp.sst.getValueAt(0, StockingWModel.DIFF_COL).toString()));
+        swm.sp.sst.setValueAt("0.75", 0, StockingWModel.CAPACITY_COL);
+        swm.sp.sst.setValueAt("500", 0, StockingWModel.WEIGHT_COL);
+        assertSame(part, (BigDecimal) swm.sp.sst.getValueAt(0, StockingWModel.CAPACITY2_COL));
         // the printed stocking list shows the counted quantity with the weighed part
         BigDecimal listed = null;
         for (Object r : sql.resultSetToVectorVectors(sql.exeQuery(sql.getAllWStockingsForStockingList(swm.sfp.data, SqlService.local)), true))
