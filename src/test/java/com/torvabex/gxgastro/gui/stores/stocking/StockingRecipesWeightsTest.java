@@ -28,6 +28,8 @@ import com.torvabex.gxgastro.services.SqlService;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.math.BigDecimal;
@@ -171,6 +173,36 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         sm.generateVouchers();
         assertEquals(asked, yes);
         assertSame((BigDecimal) c[1], balance(c[2], c[0]));
+    }
+
+    @Test
+    public void switchWithSaveShowsClickedStocking() {
+        si.stocking();
+        StockingFacePan sfp = si.sm.sfp;
+        sfp.newStocking();
+        int first = sfp.jTable1.getSelectedRow();
+        sfp.newStocking();
+        int second = sfp.jTable1.getSelectedRow();
+        // a description typed into the second stocking, then the first clicked and "save" chosen
+        sfp.jTextArea1.setText("Recounted");
+        for (KeyListener l : sfp.jTextArea1.getKeyListeners())
+            l.keyPressed(new KeyEvent(sfp.jTextArea1, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_R, 'R'));
+        answers.add(0, new Answer(JOptionPane.class) {
+            protected void run(final Component c) {
+                // clicked after the dialog's own "shown" event, which clears the chosen option
+                synchronized (c.getTreeLock()) {
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            button(c, res.getString("saveExit")).doClick();
+                        }
+                    });
+                }
+            }
+        });
+        sfp.jTable1.setRowSelectionInterval(first, first);
+        assertEquals(first, sfp.jTable1.getSelectedRow());
+        assertEquals(sfp.sst.getRecord(first).get(0), sfp.data.get(0));
+        assertEquals("Recounted", sfp.sst.getRecord(second).get(4));
     }
 
     /** the row of the newest record of a table, selected by the model's own scrollToMaxId */
