@@ -326,17 +326,23 @@ public class StockingRecipesWeightsTest extends DbTestBase {
     }
 
     @Test
-    public void recipeIssueLowersBothMaterials() {
+    public void recipeIssueLowersBothMaterials() throws Exception {
         Object flour = newItem("Flour");
+        sif.jTextField8.setText("2.50");
+        sif.saveEditedData();
         Object milk = newItem("Milk");
         Object pancake = newItem("Pancake");
         button(sif, res.getString("recept")).setSelected(true);
+        sif.jTextField6.setText("13.20");
         FormulaRows fr = recipe();
         drag(fr, flour);
         drag(fr, milk);
         fr.sstf.setValueAt("2", 0, 2);
         fr.sstf.setValueAt("3", 1, 2);
         assertEquals(2, fr.rowsCount());
+        // 2 x 2.50 of flour, the milk without price: 5.00 of 12.00 without tax (13.20 with 10 %)
+        assertEquals("41.67", ((JTextField) field(sif.fsum, "jTextField7")).getText());
+        assertEquals("41.67", ((JTextField) field(sif.fsum, "jTextField8")).getText());
         int previews = previews();
         new FormulaPrint(sif).brutto();
         assertEquals(previews + 1, previews());
