@@ -27,6 +27,7 @@ import com.torvabex.gxgastro.gui.stores.moves.NewIntake;
 import com.torvabex.gxgastro.services.SqlService;
 
 import java.awt.Component;
+import java.awt.Cursor;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -163,6 +164,8 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         sm.generateVouchers();
         assertSame((BigDecimal) c[1], balance(c[2], c[0]));
         assertTrue(sql.fg.getBit(sm.sfp.data.get(2), 1));
+        // the archived stocking reselected, its rows panel is not left busy
+        assertEquals(Cursor.DEFAULT_CURSOR, sm.sp.getCursor().getType());
         assertNotNull(sql.resultSetToVector(sql.exeQuery(sql.getVoucherIdToStockingQuery(sm.sfp.data))));
         assertTrue(sm.sap.sst.getRowCount() > 0);
         sm.stockingList2();
