@@ -257,13 +257,18 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         si.stockingW();
         StockingWMain swm = si.swm;
         Object[] c = count(swm.sfp, swm.sp.sst, StockingWModel.Q_COL);
-        int other = swm.sp.sst.getRowCount() - 1;
+        final int other = swm.sp.sst.getRowCount() - 1;
         swm.sp.sst.setValueAt("0", other, StockingWModel.CAPACITY_COL);
         // 500 g weighed in a carafe chosen in the table's editor, the other weighed row painted meanwhile
-        assertTrue(swm.sp.jTable1.editCellAt(0, StockingWModel.CAPACITY_COL));
-        swm.sp.jTable1.getValueAt(other, StockingWModel.CAPACITY_COL);
-        assertTrue(swm.sp.jTable1.isEditing());
-        swm.sp.cb.setSelectedItem("0.75");
+        final StockingWPan sp = swm.sp;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                assertTrue(sp.jTable1.editCellAt(0, StockingWModel.CAPACITY_COL));
+                sp.jTable1.getValueAt(other, StockingWModel.CAPACITY_COL);
+                assertTrue(sp.jTable1.isEditing());
+                sp.cb.setSelectedItem("0.75");
+            }
+        });
         assertFalse(Integer.valueOf(1).equals(((Vector) swm.sp.sst.tableData.get(0)).get(StockingWModel.CAPACITY_COL)));
         swm.sp.sst.setValueAt("500", 0, StockingWModel.WEIGHT_COL);
         BigDecimal part = (BigDecimal) swm.sp.sst.getValueAt(0, StockingWModel.CAPACITY2_COL);
