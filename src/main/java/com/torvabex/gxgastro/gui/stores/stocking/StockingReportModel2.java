@@ -34,7 +34,7 @@ public class StockingReportModel2 extends StockingReportModel {
 
     public void prepareData(String query) {
         ResultSet rs=this.sql.exeQuery(query);
-        //second argument: whether column names go into the first record of the vector or not
+        //second argument: whether the result set is closed after reading
         data= sql.resultSetToVectorVectors(rs, true);
         tableData=new Vector();
         for (int i=0;i<data.size();i++) {
