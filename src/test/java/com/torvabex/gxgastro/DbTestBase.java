@@ -137,6 +137,10 @@ public abstract class DbTestBase {
         final Answer fa = a;
         final Component fc = c;
         final YesOrNo yn = find(d, YesOrNo.class);
+        // show() queues the dialog's "shown" event under the tree lock; a JOptionPane clears its
+        // value on that event, so the answer is queued after it
+        synchronized (d.getTreeLock()) {
+        }
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 if (fa != null) {

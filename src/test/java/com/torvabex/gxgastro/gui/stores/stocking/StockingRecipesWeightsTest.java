@@ -191,15 +191,8 @@ public class StockingRecipesWeightsTest extends DbTestBase {
         for (KeyListener l : sfp.jTextArea1.getKeyListeners())
             l.keyPressed(new KeyEvent(sfp.jTextArea1, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_R, 'R'));
         answers.add(0, new Answer(JOptionPane.class) {
-            protected void run(final Component c) {
-                // clicked after the dialog's own "shown" event, which clears the chosen option
-                synchronized (c.getTreeLock()) {
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            button(c, res.getString("saveExit")).doClick();
-                        }
-                    });
-                }
+            protected void run(Component c) {
+                button(c, res.getString("saveExit")).doClick();
             }
         });
         sfp.jTable1.setRowSelectionInterval(first, first);
