@@ -217,7 +217,7 @@ public class CashVoucher extends javax.swing.JPanel {
                 comm=commf[0]+" "+absFileName;
             Runtime rt = Runtime.getRuntime();
             // exec does not wait for the command; the file path is passed as a single argument.
-            rt.exec(commandArgs(commf[0], absFileName, commf.length>1));
+            rt.exec(PrintOrder.splitCommand(comm, comm.length()-absFileName.length(), comm.length()));
         } catch (IOException e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(d, e.toString(),
@@ -227,17 +227,6 @@ public class CashVoucher extends javax.swing.JPanel {
         d.hide();
     }
 
-    private String[] commandArgs(String prefix, String file, boolean join) {
-        java.util.StringTokenizer st = new java.util.StringTokenizer(prefix);
-        Vector v = new Vector();
-        while (st.hasMoreTokens()) v.add(st.nextToken());
-        if (join && v.size()>0
-                && !Character.isWhitespace(prefix.charAt(prefix.length()-1)))
-            v.set(v.size()-1, v.lastElement()+file);
-        else
-            v.add(file);
-        return (String[]) v.toArray(new String[0]);
-    }
     
     /**
      * The bill update and the cash-box change share one transaction. Any exception rolls both

@@ -332,7 +332,7 @@ public class Export {
             // quoting does not group arguments, but the file path stays one argument. An IOException
             // from starting the process lands in the same catch as a write failure and shows the
             // file-write error.
-            rt.exec(execArgs(commf, absFileName)); 
+            rt.exec(execArgs(comm, commf, absFileName)); 
         }
         catch(IOException e){
             if(outStream!=null){
@@ -344,12 +344,9 @@ public class Export {
    }
    
    /** The command split on whitespace like Runtime.exec(String), the file path kept as one argument */
-   private String[] execArgs(String[] commf, String absFileName){
-       String template = commf.length>1 ? commf[0]+SEP+commf[1] : commf[0]+" "+SEP;
-       java.util.StringTokenizer st = new java.util.StringTokenizer(template);
-       String[] args = new String[st.countTokens()];
-       for(int i=0; i<args.length; i++) args[i] = st.nextToken().replace(SEP, absFileName);
-       return args;
+   private String[] execArgs(String comm, String[] commf, String absFileName){
+       int pathStart = commf[0].length() + (commf.length>1 ? 0 : 1);
+       return PrintOrder.splitCommand(comm, pathStart, pathStart+absFileName.length());
    }
 
    private void outToXML(String fileName, ResultSet rs){    
@@ -432,7 +429,7 @@ public class Export {
             if(commf.length>1)comm = comm+commf[1];
             System.out.println(comm);
             Runtime rt = Runtime.getRuntime();
-           rt.exec(execArgs(commf, absFileName)); 
+           rt.exec(execArgs(comm, commf, absFileName)); 
         }
         catch(IOException e){
             if(fOut!=null){

@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.ResourceBundle;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.swing.JDialog;
@@ -218,13 +217,8 @@ public class ExportCards {
 			System.out.println(comm);
 			Runtime rt = Runtime.getRuntime();
 			// The process is started and not waited on.
-			String template = commf.length > 1 ? commf[0] + SEP + commf[1] : commf[0] + " " + SEP;
-			StringTokenizer st = new StringTokenizer(template);
-			String[] cmdArgs = new String[st.countTokens()];
-			for (int i = 0; i < cmdArgs.length; i++) {
-				cmdArgs[i] = st.nextToken().replace(SEP, absFileName);
-			}
-			rt.exec(cmdArgs);
+			int pathStart = commf[0].length() + (commf.length > 1 ? 0 : 1);
+			rt.exec(PrintOrder.splitCommand(comm, pathStart, pathStart + absFileName.length()));
 		} catch (IOException e) {
 			// Only write errors reach the user as a dialog.
 			frm.showInfoDialog(parent, frm.res.getString("fileWriteError"));

@@ -2,6 +2,7 @@ package com.torvabex.gxgastro.print.exports;
 
 import com.torvabex.gxgastro.gui.MainFrame;
 import com.torvabex.gxgastro.gui.config.Configurator;
+import com.torvabex.gxgastro.print.PrintOrder;
 import com.torvabex.gxgastro.services.SqlService;
 
 import java.awt.Container;
@@ -75,11 +76,8 @@ public class ExportOrderList {
 			System.out.println(comm);
 			Runtime rt = Runtime.getRuntime();
 			// The process is started but not waited for.
-			String[] cmdArr = (commf.length>1 ? commf[0] + SEP + commf[1] : commf[0] + " " + SEP).trim().split("\\s+");
-			for (int i = 0; i < cmdArr.length; i++) {
-				cmdArr[i] = cmdArr[i].replace(SEP, absFileName);
-			}
-			rt.exec(cmdArr);			
+			int pathStart = commf[0].length() + (commf.length>1 ? 0 : 1);
+			rt.exec(PrintOrder.splitCommand(comm, pathStart, pathStart + absFileName.length()));			
 		} catch (SQLException e) {
 			frm.showInfoDialog(par,frm.res.getString("intSQLError"));
 			e.printStackTrace();
