@@ -1,7 +1,7 @@
 /*
  * Part of the start (scripts/start): gives an empty database the program's
  * schema and first data through its own SqlService.resetDB (the same as the
- * login "reset"/"res"); the schema upgrade follows at the program's start.
+ * login name "reset"); the schema upgrade follows at the program's start.
  * Run from target/classes, so that ../../WorkStation.properties is read.
  */
 import com.torvabex.gxgastro.services.SqlReports;

@@ -2,8 +2,10 @@ package com.torvabex.gxgastro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.torvabex.gxgastro.gui.LoginPanel;
 import com.torvabex.gxgastro.gui.config.ConConf;
 import com.torvabex.gxgastro.gui.config.ConFunctions;
 import com.torvabex.gxgastro.services.SqlService;
@@ -12,6 +14,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.sql.ResultSet;
 import java.util.TimeZone;
+
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -59,5 +64,18 @@ public class StartTest extends DbTestBase {
         assertTrue(sql.getUser("waiter", "waiter").first());
         ResultSet rs = sql.getUser("waiter", "wrong");
         assertFalse(rs != null && rs.first());
+    }
+
+    @Test
+    public void adminNameWithTheFixedPasswordIsABadLogin() throws Exception {
+        LoginPanel login = new LoginPanel(frm, sql, Main.resources);
+        ((JTextField) field(login, "jTextField1")).setText("admin");
+        ((JPasswordField) field(login, "jPasswordField1")).setText("ADMIN_PASSWORD");
+        Method passTest = LoginPanel.class.getDeclaredMethod("passTest");
+        passTest.setAccessible(true);
+        messages.clear();
+        passTest.invoke(login);
+        assertNull(field(frm, "control"));
+        assertTrue(messages.contains(Main.resources.getString("badLogin")));
     }
 }

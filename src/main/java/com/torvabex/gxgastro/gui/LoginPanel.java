@@ -97,16 +97,19 @@ public class LoginPanel extends javax.swing.JPanel  {
         Configurator cs=new Configurator();
         String name = jTextField1.getText();
         String pass = jPasswordField1.getText();
-        if (name.equals("reset") && pass.equals("res")) {           
+        // the special names take the password of the ADMIN_PASSWORD setting; without one they stay closed
+        boolean admin = pass.length()>0 && pass.equals(cs.getTxtPar(Configurator.ADMIN_PASSWORD));
+        if (name.equals("reset") && admin) {           
                 reset(name,pass);
             
         } else if (name.equals("prop")) {
             listProp();
-        }  else if (name.startsWith("do:")) {
-               // run the SQL file named after "do:" once the user confirms it
+        }  else if (name.startsWith("do:") && admin) {
+               // run the SQL file named after "do:", inside the folder two levels up, once the user confirms it
                int pos =name.indexOf(":");
                String ret_sql =null;
-               if (pos>0){
+               java.nio.file.Path dir = java.nio.file.Paths.get("../..").toAbsolutePath().normalize();
+               if (pos>0 && dir.resolve(name.substring(pos+1)).normalize().startsWith(dir)){
                    ret_sql = sql.readSQL("../../"+name.substring(pos+1));
                    YesOrNo yn = new YesOrNo(frm,frm,resources,"no","yes","toDoIt",ret_sql,"question.png",true);
                    boolean show = yn.action;
@@ -115,11 +118,11 @@ public class LoginPanel extends javax.swing.JPanel  {
                }
                if (ret_sql!=null)
                    sql.doSomething(this.replaceEOL(ret_sql));
-           } else if (name.equals("admin") && pass.equals("ADMIN_PASSWORD")) {
+           } else if (name.equals("admin") && admin) {
             this.backDoorLogin();
         } else if (name.equals("connect")) {
             this.conConfig();
-        } else if (name.equals("resetmoves") && pass.equals("rsm") ){
+        } else if (name.equals("resetmoves") && admin ){
             this.resetMoves();
         } else{
             this.successLogin(name, pass);

@@ -148,6 +148,8 @@ public class Configurator extends JPanel {
     public static String NOT_PRINT_TIME = "NOT_PRINT_TIME";
     public static String EXPORT_SEPARATOR = "EXPORT_SEPARATOR";
     public static String ORDER_ROWS_COMMAND = "ORDER_ROWS_COMMAND";
+    // the password of the special login names reset, do:, admin and resetmoves; empty keeps them closed
+    public static String ADMIN_PASSWORD = "ADMIN_PASSWORD";
 
     /** TBLCONF rows of the firm's name, address, city and ZIP */
     static final int[] FILIAL_ROWS = {1, 2, 3, 4};
