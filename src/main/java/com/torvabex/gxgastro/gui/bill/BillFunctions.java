@@ -22,6 +22,8 @@ import java.util.Date;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 /**
  * Builds bill records from issue moves, applies the take-and-go tax and prints bills from a
  * pattern cut into tokens by SEP. All print helpers share the cursor field i, so they must run in
@@ -151,7 +153,8 @@ public class BillFunctions {
     
     /**
      * Turns an item move into a bill. Either the head update, bill insert, cash balance change and
-     * order update all commit together, or all roll back.
+     * order update all commit together, or all roll back, the head keeps its status and the user
+     * is told.
      */
     public void newMoveSaleAction(Vector sHead, ResultSet rows,
       Integer payType){
@@ -192,34 +195,42 @@ public class BillFunctions {
             }
            
             // Bit 0 of head status 11 marks the move as billed.
+            Object oldStatus = sHead.get(11);
             Integer Status = sql.fg.setBit(sHead.get(11),
             0,true);
             sHead.set(11,Status);
            
             sql.setAutoCommit(false);
             try {
-                sql.updateItemMoveHead(sHead);
+                // The SQL service returns -1 for a failed statement instead of throwing, so each
+                // failure is raised here to reach the rollback.
+                if (sql.updateItemMoveHead(sHead) != 0) throw new SQLException("move head not updated");
                 
                 int newBillId = sql.insertNewBill(newPay);
+                if (newBillId == -1) throw new SQLException("bill not inserted");
                 
                 newPay.set(0,new Integer(newBillId));   // set bill id - autoincrement
                 if (test) System.out.println("New bill head is ...."+newPay);
                 if (toCashBox) {
 					// The total is rounded half-up to 2 places, e.g. 12.346 becomes 12.35.
-					sql.updateCashBalance(((Number)newPay.get(4)).
-						intValue(),new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP));    // cash box
+					if (sql.updateCashBalance(((Number)newPay.get(4)).
+						intValue(),new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP)) != 0)    // cash box
+						throw new SQLException("cash balance not updated");
                 }
                 
                 if (order != null) {
                     // The order can only point to the bill after the insert has returned the new
                     // id.
                     order.set(8, (newPay.get(0))); // bill id
-                    sql.updateOrder(order);
+                    if (sql.updateOrder(order) != 0) throw new SQLException("order not updated");
                 }
                 sql.commit();
             } catch (Exception e) {
                 e.printStackTrace();
                 sql.rollBack();
+                sHead.set(11, oldStatus);
+                if (res==null) res = ResourceBundle.getBundle("com/torvabex/gxgastro/AppTexts");
+                JOptionPane.showMessageDialog(null, res.getString("billNotCreated"));
             }
             // Restored on both the commit and the rollback path.
             sql.setAutoCommit(true);

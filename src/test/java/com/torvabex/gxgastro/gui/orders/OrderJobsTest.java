@@ -698,4 +698,26 @@ public class OrderJobsTest extends DbTestBase {
             restore(pname);
         }
     }
+
+    @Test
+    public void billOfAMissingCashNotMade() throws Exception {
+        NewOrder no = orderWithTwoItems(3);
+        Object id = no.data.get(0);
+        // the manager has no cash box, so the bill goes to BILL_CASH: a cash that does not exist
+        String pname = settings(Configurator.BILL_CASH, "999");
+        try {
+            Orders ord = new Orders(new JFrame(), frm, sql, Main.resources);
+            for (int i = 0; i < ord.sst.getRowCount(); i++)
+                if (id.equals(ord.sst.getRecord(i).get(0))) ord.jTable1.setRowSelectionInterval(i, i);
+            messages.clear();
+            ord.billIssue();
+            // the user is told; the order has no bill and its sale voucher is not marked billed
+            assertTrue(messages.toString(), messages.contains(Main.resources.getString("billNotCreated")));
+            Vector order = sql.resultSetToVector(sql.getConcreteOrder(id), true);
+            assertEquals(0, ((Number) order.get(8)).intValue());
+            assertTrue(!sql.fg.getBit(sql.getConcreteItemMoveHead(order.get(7)).get(11), 0));
+        } finally {
+            restore(pname);
+        }
+    }
 }
