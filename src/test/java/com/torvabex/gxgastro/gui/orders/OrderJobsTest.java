@@ -720,4 +720,27 @@ public class OrderJobsTest extends DbTestBase {
             restore(pname);
         }
     }
+
+    @Test
+    public void quickLoginKeptWhenItemsChanged() throws Exception {
+        final AddOrders ao = new AddOrders(new JFrame(), frm, sql, Main.resources);
+        for (int i = 0; i < 100 && (ao.is == null || button(ao.is, "Espresso") == null); i++) Thread.sleep(100);
+        // the menu was edited meanwhile: the item timestamp changes (as MenuAdmin stores it)
+        Vector stamp = new com.torvabex.gxgastro.gui.config.ConFunctions(sql).getConf(3);
+        stamp.set(2, "" + System.currentTimeMillis());
+        sql.updateConfiguration(stamp);
+        // a table is picked, which rebuilds the table selector, and the waiter goes back to change it
+        edt(new Step() {
+            Object run() {
+                for (Component k : ao.ts.jPanel1.getComponents())
+                    if (k instanceof TableButton && ((TableButton) k).id == 5) ((TableButton) k).doClick();
+                ao.no.tableChange();
+                return null;
+            }
+        });
+        assertTrue(ao.jPanel2.isVisible());
+        assertTrue(ao.ts.jButton16.isVisible());
+        dropOrder(ao.no);
+        ao.d.dispose();
+    }
 }

@@ -337,6 +337,8 @@ public class AddOrders extends JPanel
 		new ConFunctions(sql).isBit(1, 4);
 		jPanel2.remove(ts);
 		ts = new TableSelectorDialog(sql, d, getOpenTables(), frm);
+		// As in the constructor: the selector hides its user switch button.
+		ts.jButton16.setVisible(true);
 		colorize();
 		jPanel2.add(ts, gC);
 		ts.visDial = true;
