@@ -511,7 +511,7 @@ public class TreeVector {
     }
 
     // Auto-commit stays off for the whole issue and is turned back on after both the normal and
-    // the SQLException path.
+    // the SQLException path, which rolls the whole issue back first.
     sql.setAutoCommit(false);
 
     Vector vIssue = null;
@@ -558,6 +558,7 @@ public class TreeVector {
     }
     catch (SQLException e) {
       e.printStackTrace();
+      sql.rollBack();
       sql.setAutoCommit(true);
 
     }
@@ -659,6 +660,9 @@ public class TreeVector {
       // the balance and stock price.
       if (row.get(11) instanceof java.sql.Date) {
         Vector negRow = mf.genNegatedRow(incHead, row);
+        if (negRow == null) {
+          throw new SQLException("Negated row is not stored ..." + row);
+        }
         if (test) {
           System.out.println("Income .... is generated...." + negRow);
         }
@@ -670,9 +674,11 @@ public class TreeVector {
           System.out.println("Outcome .... is generated..." + row);
         }
 
-        sql.insertNewMove(row);
-        sql.updateBalance(row.get(3), row.get(2), row.get(5));
-        sql.incrementStockPrice(row.get(2), row.get(6));
+        if (sql.insertNewMove(row) == -1 ||
+            sql.updateBalance(row.get(3), row.get(2), row.get(5)) == -1 ||
+            sql.incrementStockPrice(row.get(2), row.get(6)) == -1) {
+          throw new SQLException("Issue move is not stored ..." + row);
+        }
 
       }
 

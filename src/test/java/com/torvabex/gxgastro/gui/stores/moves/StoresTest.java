@@ -19,6 +19,8 @@ import com.torvabex.gxgastro.gui.stores.StoreItemsPrint;
 import com.torvabex.gxgastro.gui.stores.StoreItemsVoucher;
 import com.torvabex.gxgastro.gui.stores.ZeroBalanciesPanel;
 import com.torvabex.gxgastro.print.CumulatedItemsBalance2;
+import com.torvabex.gxgastro.services.TreeNode;
+import com.torvabex.gxgastro.services.TreeVector;
 
 import java.awt.Component;
 import java.math.BigDecimal;
@@ -290,5 +292,16 @@ public class StoresTest extends DbTestBase {
         assertEquals(0, cmp("2", balance(bread, to)));
         assertEquals(0, cmp("0", balance(bread, from)));
         assertEquals(0, cmp("9", balance(flour, from)));
+    }
+
+    @Test
+    public void issueWithAMoveIntoAMissingStoreStoresNoneOfItsMoves() {
+        Object item = intake();
+        TreeVector tv = new TreeVector(sql);
+        tv.issVec.add(new TreeNode(item, null, null, "-4", false, storeId));
+        tv.issVec.add(new TreeNode(item, null, null, "-1", false, new Integer(999999)));
+        tv.genVoucher();
+        assertTrue(sql.isAutoCommit());
+        assertEquals(0, cmp("20", balance(item, storeId)));
     }
 }
