@@ -218,6 +218,7 @@ public class ImportCards {
 	    tData=importFile(fileName,sep,-1);
 	    if(tData==null) return;
 	    sql.setAutoCommit(false);
+	    try{
 	    for(int i=1;i<tData.size();i++){
 	   	    Vector row=(Vector) tData.get(i);
 	    	Vector vals = new Vector();
@@ -390,6 +391,12 @@ public class ImportCards {
 	 	   	}	 
 	 	   System.out.println(queryBuff.toString());
   	       sql.exeUpdate(queryBuff.toString());
+	    }
+	    }catch(RuntimeException e){
+	        // a row that cannot be read stores no row of the file
+	        sql.rollBack();
+	        sql.setAutoCommit(true);
+	        throw e;
 	    }
 	    sql.setAutoCommit(true);
 	    System.out.println("+++ Imports "+(tData.size()-1)+". records. ++++");

@@ -19,11 +19,14 @@ import com.torvabex.gxgastro.gui.stores.StoreItemsPrint;
 import com.torvabex.gxgastro.gui.stores.StoreItemsVoucher;
 import com.torvabex.gxgastro.gui.stores.ZeroBalanciesPanel;
 import com.torvabex.gxgastro.print.CumulatedItemsBalance2;
+import com.torvabex.gxgastro.print.ImportCards;
 import com.torvabex.gxgastro.services.TreeNode;
 import com.torvabex.gxgastro.services.TreeVector;
 
 import java.awt.Component;
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -303,5 +306,32 @@ public class StoresTest extends DbTestBase {
         tv.genVoucher();
         assertTrue(sql.isAutoCommit());
         assertEquals(0, cmp("20", balance(item, storeId)));
+    }
+
+    @Test
+    public void cardImportWithAPriceThatIsNoNumberChangesNoCard() throws Exception {
+        store = 0;
+        sm.newIntake();
+        Object a = newItem(sm.si);
+        Object b = newItem(sm.si);
+        Object price = sql.getConcteteItemById(a).get(7);
+        String rest = "";
+        for (int i = 2; i < 18; i++) rest += ";'x'";
+        File f = File.createTempFile("cards", ".csv");
+        f.deleteOnExit();
+        Files.write(f.toPath(), ("'id';'price'" + rest + "\n'" + a + "';'12.50'" + rest + "\n'" + b + "';'abc'" + rest + "\n").getBytes());
+        ImportCards ic = new ImportCards();
+        ic.sql = sql;
+        ic.res = res;
+        ic.sep = ";";
+        ic.changedTabData = new Vector();
+        for (int i = 0; i < 18; i++) ic.changedTabData.add(res.getString(i == 0 ? "storeNumber" : i == 1 ? "selPrice" : "none"));
+        try {
+            ic.importAll(f.getPath());
+        } catch (NumberFormatException e) {
+            // the price of the second card
+        }
+        assertTrue(sql.isAutoCommit());
+        assertEquals(price, sql.getConcteteItemById(a).get(7));
     }
 }
