@@ -1301,7 +1301,7 @@ public class ItemMoveFunctions {
                 Vector row = (Vector) data.get(i);
                 Vector nRow = genCleaningRow(row,income.get(0));
                 if(test)System.out.println("..."+nRow);
-                sql.insertNewMove(nRow);
+                if(sql.insertNewMove(nRow) == -1)throw new RuntimeException("Cleaning row is not inserted ..."+nRow);
                 // Progress runs from 15 toward 100 with integer division; row 100 of 200 gives 57.
                 int prog = 85*i/data.size() + 15;
                 // Commits after rows 0, 20, 40 and so on. Batches committed before an exception
@@ -1315,8 +1315,10 @@ public class ItemMoveFunctions {
         catch(Exception e) {
             sql.rollBack();
             sql.setAutoCommit(true);
+            // The caller is told, so the cleaning is not reported as ended.
+            pd.stop();
+            throw new RuntimeException(e);
         }
-        // The final commit and pd.stop() also run after an exception has been caught.
         sql.commit();
         sql.setAutoCommit(true);
         pd.stop();
