@@ -446,12 +446,11 @@ public class ConConf extends JPanel {
 
                 Process p = rt.exec(comm);
                 System.out.println("Backup command is started ....");
-                p.waitFor();
+                done = p.waitFor() == 0;
 
                 dlg.hide();
 
-                frm.showInfoDialog(this, res.getString("dbBackup"));
-                done = true;
+                frm.showInfoDialog(this, res.getString(done ? "dbBackup" : "otherError"));
             } else {
 
                 comm = fg.winPath(comm);
@@ -520,12 +519,11 @@ public class ConConf extends JPanel {
 
                     Process p = rt.exec(comm);
                     System.out.println("Backup command is started ....");
-                    p.waitFor();
+                    done = p.waitFor() == 0;
 
                     dlg.hide();
 
-                    frm.showInfoDialog(this, res.getString("dbBackup"));
-                    done = true;
+                    frm.showInfoDialog(this, res.getString(done ? "dbBackup" : "otherError"));
                 } else {
 
                     comm = fg.winPath(comm);
@@ -609,12 +607,11 @@ public class ConConf extends JPanel {
 
                     Process p = rt.exec(comm);
                     System.out.println("Restore command is started ....");
-                    p.waitFor();
+                    done = p.waitFor() == 0;
 
                     dlg.hide();
 
-                    frm.showInfoDialog(this, res.getString("dbRestoreFinished"));
-                    done = true;
+                    frm.showInfoDialog(this, res.getString(done ? "dbRestoreFinished" : "otherError"));
                 } else {
 
                     comm = fg.winPath(comm);
