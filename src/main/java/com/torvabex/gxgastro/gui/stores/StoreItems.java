@@ -819,11 +819,12 @@ public void saveEditedData()
             }
             // When the panel sits in a dialog and has no frame parent, the main frame is used as
             // the owner of the confirmation.
+            JFrame owner = par;
             if ((par == null) & (pard != null))
             {
-                par = frm;
+                owner = frm;
             }
-            if (new YesOrNo(par, frm, resources, "butDelete", "realyDelete", "question.png").action)
+            if (new YesOrNo(owner, frm, resources, "butDelete", "realyDelete", "question.png").action)
             {
                 int id = ((Integer) data.get(0)).intValue();
                 int txtid = ((Integer) data.get(4)).intValue();

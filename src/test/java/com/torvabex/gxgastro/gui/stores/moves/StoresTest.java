@@ -3,17 +3,20 @@ package com.torvabex.gxgastro.gui.stores.moves;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.torvabex.gxgastro.DbTestBase;
 import com.torvabex.gxgastro.Main;
 import com.torvabex.gxgastro.gui.AppControl;
+import com.torvabex.gxgastro.gui.MainFrame;
 import com.torvabex.gxgastro.gui.admingasts.AdminOfGasts;
 import com.torvabex.gxgastro.gui.admsuppiler.AdminOfSuppliers;
 import com.torvabex.gxgastro.gui.formulas.FormulaRows;
 import com.torvabex.gxgastro.gui.formulas.ProductTypes;
 import com.torvabex.gxgastro.gui.formulas.StoreItemsFormula;
 import com.torvabex.gxgastro.gui.overriden.SortedResultSetTableModel;
+import com.torvabex.gxgastro.gui.stores.StoreItemSelector;
 import com.torvabex.gxgastro.gui.stores.StoreItems;
 import com.torvabex.gxgastro.gui.stores.StoreItemsPrint;
 import com.torvabex.gxgastro.gui.stores.StoreItemsVoucher;
@@ -31,6 +34,7 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
@@ -247,6 +251,23 @@ public class StoresTest extends DbTestBase {
         assertEquals(2, sm.si.canDelete());
         assertTrue(messages.contains(res.getString("itemHaveMoves")));
         assertNotNull(sql.getConcteteItemById(item));
+    }
+
+    @Test
+    public void pickerDialogClosedAfterADeleteKeepsTheMainFrame() {
+        final boolean[] closed = {false};
+        MainFrame main = new MainFrame() {
+            public void dispose() {
+                closed[0] = true;
+            }
+        };
+        main.res = res;
+        StoreItemSelector s = new StoreItemSelector(sql, main, res, new JDialog());
+        Object item = newItem(s);
+        button(s, res.getString("butDelete")).doClick();
+        assertNull(sql.getConcteteItemById(item));
+        s.closeThis();
+        assertFalse(closed[0]);
     }
 
     @Test
