@@ -2494,8 +2494,10 @@ jPanel5.repaint();
 
         String pk = data.get(0).toString();
 
-        // Writes sb.jCena as it stands, with no check on its value, to the row keyed by
-        // data.get(0). The table is then reloaded.
+        // sb is counted again for this item, since it keeps the previous item while the moves
+        // panel is hidden or auto-commit is off. sb.jCena is then written, with no check on its
+        // value, to the row keyed by data.get(0). The table is then reloaded.
+        sb.transferSelectData(data);
         String update = "UPDATE tblItemOfStore SET BUY_PRICE = "+sb.jCena.toString() +" WHERE ID_STORENUMBER=";
         sql.exeUpdate(update+pk);
 

@@ -245,6 +245,21 @@ public class StoresTest extends DbTestBase {
     }
 
     @Test
+    public void buyPriceRefreshWithMovesHiddenTakesTheSelectedItem() {
+        Object item = intake();
+        JFrame f = new JFrame();
+        StoreItems si = new StoreItems(f, frm, sql, res, f);
+        Object other = newItem(si);
+        for (int i = 0; i < si.sst.getRowCount(); i++) if (item.equals(si.sst.getRecord(i).get(0))) si.jTable1.setRowSelectionInterval(i, i);
+        assertEquals(0, cmp("3.00", si.sb.jCena));
+        si.jToggleButton6.setSelected(true);
+        for (int i = 0; i < si.sst.getRowCount(); i++) if (other.equals(si.sst.getRecord(i).get(0))) si.jTable1.setRowSelectionInterval(i, i);
+        si.refreshBuyPrice();
+        // the new item has no moves, so no buy price
+        assertEquals(0, cmp("0", new BigDecimal(sql.getConcteteItemById(other).get(10).toString())));
+    }
+
+    @Test
     public void itemWithMovesCannotBeDeleted() {
         Object item = intake();
         sm.si.getFilteredResultSet((Number) item);
