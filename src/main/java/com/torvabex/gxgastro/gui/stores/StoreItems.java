@@ -411,7 +411,7 @@ public class StoreItems extends javax.swing.JPanel{
         addChangeListener(jTextField1);
         addChangeListener(jTextField2);
         addChangeListener(jTextField3);
-        addChangeListener(jTextField3);
+        addChangeListener(jTextField7);
         addChangeListener(jTextField6);
         addChangeListener(jTextField8);
         addChangeListener(jTextField9);

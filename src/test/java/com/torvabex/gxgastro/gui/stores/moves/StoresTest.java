@@ -27,6 +27,8 @@ import com.torvabex.gxgastro.services.TreeNode;
 import com.torvabex.gxgastro.services.TreeVector;
 
 import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -37,6 +39,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
@@ -257,6 +260,24 @@ public class StoresTest extends DbTestBase {
         si.refreshBuyPrice();
         // the new item has no moves, so no buy price
         assertEquals(0, cmp("0", new BigDecimal(sql.getConcteteItemById(other).get(10).toString())));
+    }
+
+    @Test
+    public void minRateTypedAloneIsOfferedForSaveOnAnotherRow() {
+        JFrame f = new JFrame();
+        StoreItems si = new StoreItems(f, frm, sql, res, f);
+        Object item = newItem(si);
+        si.jTextField7.setText("4");
+        for (KeyListener l : si.jTextField7.getKeyListeners())
+            l.keyPressed(new KeyEvent(si.jTextField7, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_4, '4'));
+        answers.add(0, new Answer(JOptionPane.class) {
+            protected void run(Component c) {
+                button(c, res.getString("saveExit")).doClick();
+            }
+        });
+        int other = si.jTable1.getSelectedRow() == 0 ? 1 : 0;
+        si.jTable1.setRowSelectionInterval(other, other);
+        assertEquals(0, cmp("4", new BigDecimal(sql.getConcteteItemById(item).get(8).toString())));
     }
 
     @Test
