@@ -22,6 +22,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import com.torvabex.gxgastro.gui.YesOrNo;
@@ -1719,10 +1720,19 @@ jPanel5.repaint();
                             sql.connect();
                         }
                     }
-                    pd.stop();
+                    // stopped on the event thread, so after the modal show below
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            pd.stop();
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    pd.stop();
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            pd.stop();
+                        }
+                    });
                 }
             }
         }.start();
@@ -2470,11 +2480,20 @@ jPanel5.repaint();
                     }
                     pd.value(100);
                     getFilteredResultSet();
-                    pd.stop();
+                    // stopped on the event thread, so after the modal show below
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            pd.stop();
+                        }
+                    });
                     par.setVisible(true);
                 } catch(Exception e) {
                     e.printStackTrace();
-                    pd.stop();
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            pd.stop();
+                        }
+                    });
                 }
             }
         }.start();
