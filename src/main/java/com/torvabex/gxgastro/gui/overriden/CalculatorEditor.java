@@ -9,6 +9,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
 import java.util.EventObject;
 import java.util.Hashtable;
 
@@ -128,11 +129,12 @@ public class CalculatorEditor implements TableCellEditor {
   
   void savevalue()
   {
-      // The toggle button chooses the type stored: Double when selected, Integer otherwise. Empty
-      // or non-numeric text makes the constructor throw NumberFormatException, and so does "3.5"
-      // on the Integer path.
+      // The toggle button chooses the type stored: Double when selected, Integer otherwise; a
+      // text with decimals, such as a cell's "2.00", is kept as Double. Empty or non-numeric text
+      // is replaced by "0" and nothing is stored, as the calculator's own Enter does.
       String s = cal.jTextField5.getText().trim();
-      if(cal.jToggleButton1.isSelected())
+      try { new BigDecimal(s); } catch (NumberFormatException ex) { cal.jTextField5.setText("0"); return; }
+      if(cal.jToggleButton1.isSelected() || new BigDecimal(s).scale() > 0)
       {
           // The value goes to the cell saved by selectEditor, not to the current table selection.
           table.setValueAt(new Double(s),erow,ecolumn);

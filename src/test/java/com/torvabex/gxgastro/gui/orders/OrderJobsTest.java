@@ -2,6 +2,7 @@ package com.torvabex.gxgastro.gui.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.torvabex.gxgastro.DbTestBase;
@@ -502,6 +503,38 @@ public class OrderJobsTest extends DbTestBase {
                 if (((Number) ((Vector) item).get(2)).intValue() == 1) espressos = espressos.add(new BigDecimal(((Vector) item).get(5).toString()));
             assertEquals(0, BigDecimal.ONE.compareTo(espressos));
         }
+    }
+
+    @Test
+    public void orderSplitQuantityConfirmedInTheCalculator() throws Exception {
+        final NewOrder no = orderWithTwoItems(3);
+        edt(new Step() {
+            Object run() { no.orderSeparator(); return null; }
+        });
+        final OrderSeparator os = (OrderSeparator) shown(OrderSeparator.class);
+        final int row = new BigDecimal(os.ssti.getValueAt(0, 4).toString()).intValue() == 2 ? 0 : 1;
+        os.ssti.setValueAt(Boolean.TRUE, row, 5);  // ticked: its 2.00 espressos are proposed
+        final Throwable[] failed = new Throwable[1];
+        answers.add(new Answer(Calculator.class) {
+            protected void run(Component c) {
+                try { ((Calculator) c).jButton16.doClick(); }  // Enter on the proposed quantity
+                catch (RuntimeException e) { failed[0] = e; }
+                finally { SwingUtilities.getWindowAncestor(c).setVisible(false); }
+            }
+        });
+        // its quantity cell clicked opens the calculator
+        edt(new Step() {
+            Object run() {
+                javax.swing.JTable t = find(os, javax.swing.JTable.class);
+                java.awt.Rectangle r = t.getCellRect(row, 6, false);
+                t.dispatchEvent(new java.awt.event.MouseEvent(t, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + 5, 1, false, java.awt.event.MouseEvent.BUTTON1));
+                return null;
+            }
+        });
+        SwingUtilities.getWindowAncestor(os).dispose();
+        dropOrder(no);
+        assertNull(String.valueOf(failed[0]), failed[0]);
+        assertEquals(0, new BigDecimal("2").compareTo(new BigDecimal(os.ssti.getValueAt(row, 6).toString())));
     }
 
     @Test
