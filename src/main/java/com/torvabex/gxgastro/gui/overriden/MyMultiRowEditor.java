@@ -144,7 +144,11 @@ public class MyMultiRowEditor implements TableCellEditor {
       if (editor==null) {editor = defaultEditor;} 
       if (original == null) original = new String();  
       jt.setText(refilter(original.toString()));
+      // only while the table is not yet editing, so a click opens the dialog once from
+      // isCellEditable and not again from shouldSelectCell
+      if (!table.isEditing()) {
       fr.show();
       fr.setModal(true);
+      }
   }
 }

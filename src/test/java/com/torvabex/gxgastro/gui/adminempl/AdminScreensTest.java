@@ -9,11 +9,17 @@ import static org.junit.Assert.assertTrue;
 import com.torvabex.gxgastro.DbTestBase;
 import com.torvabex.gxgastro.Main;
 import com.torvabex.gxgastro.gui.admingasts.AdminOfGasts;
+import com.torvabex.gxgastro.gui.admingasts.CustomerGroups;
 import com.torvabex.gxgastro.gui.admsuppiler.AdminOfSuppliers;
 import com.torvabex.gxgastro.gui.orders.KeyBoardAlpha;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.sql.ResultSet;
 import java.util.Vector;
@@ -21,7 +27,9 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -86,6 +94,41 @@ public class AdminScreensTest extends DbTestBase {
 
         assertTrue(ag.deleteData());
         assertNull(row(sql.getConcreteCustomerQuery(id)));
+    }
+
+    @Test
+    public void customerGroupDescriptionEditorOpensOnce() {
+        final int[] shown = new int[1];
+        answers.add(new Answer(CustomerGroups.class) {
+            protected void run(Component c) {
+                try {
+                    button(c, Main.resources.getString("add")).doClick();
+                    JTable t = find(c, JTable.class);
+                    final JDialog editor = (JDialog) field(t.getColumnModel().getColumn(1).getCellEditor(), "fr");
+                    // counted as it shows, then closed
+                    editor.addHierarchyListener(new HierarchyListener() {
+                        public void hierarchyChanged(HierarchyEvent e) {
+                            if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0 && editor.isShowing()) {
+                                shown[0]++;
+                                SwingUtilities.invokeLater(new Runnable() {
+                                    public void run() { editor.setVisible(false); }
+                                });
+                            }
+                        }
+                    });
+                    // a double click on the new group's description
+                    Rectangle r = t.getCellRect(t.getRowCount() - 1, 1, false);
+                    t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                            InputEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + 5, 2, false, MouseEvent.BUTTON1));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    SwingUtilities.getWindowAncestor(c).dispose();
+                }
+            }
+        });
+        new CustomerGroups(frm, frm, sql, Main.resources);
+        assertEquals(1, shown[0]);
     }
 
     static void press(Container c, String text) {
