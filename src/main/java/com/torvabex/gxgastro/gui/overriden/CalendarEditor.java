@@ -173,12 +173,14 @@ public class CalendarEditor implements TableCellEditor {
     
     String s = editor.getCellEditorValue().toString();
     
-    Object o = table.getValueAt(table.getSelectedRow(), table.getSelectedColumn());
+    // The edited cell saved by selectEditor: storing the chosen date may have cleared the
+    // table's selection.
+    Object o = table.getValueAt(erow, ecolumn);
     // show the date chosen in the calendar component ;
        tf.setText(this.sql.dateToString(calend.getCalendar()));
-    // Returns the editor text read before tf was overwritten, so the freshly formatted date only
-    // shows up in the next call.
-    return s;
+    // Returns the cell's value, which is the date savevalue stored on OK, or the old one when the
+    // calendar was cancelled, not the text of tf.
+    return o;
   }
 /**
    * implementation of TableColumnEditor stuffs
