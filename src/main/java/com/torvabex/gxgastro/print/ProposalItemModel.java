@@ -45,6 +45,8 @@ public class ProposalItemModel extends com.torvabex.gxgastro.gui.overriden.Sorte
 	  Vector data = (Vector) tableData.get(mezi[j]);
 	  Vector dataOld = (Vector) tableDataOld.get(mezi[j]);
 	  tableData.remove(mezi[j]);
+	  // records stay in the order of tableDataOld, which changeQuantity and calcInterval rely on
+	  records.remove(tableDataOld.indexOf(data));
 	  tableDataOld.remove(data);
 	  j--;
 	}
@@ -91,6 +93,14 @@ public class ProposalItemModel extends com.torvabex.gxgastro.gui.overriden.Sorte
 	BigDecimal quant = new BigDecimal(data.get(Q_COL).toString());
 	BigDecimal price = new BigDecimal(data.get(Q_COL + 1).toString());
 	BigDecimal supplyForAfterOrder = new BigDecimal(data.get(Q_COL + 2).toString());
+	// A zero quantity left a zero total, so the unit price is taken from the row's record: its
+	// total (column 10) for its quantity (column 2), as calcInterval first reads them.
+	if (quant.signum() == 0)
+	{
+	  Vector record = getRecord2(tableDataOld.indexOf(data));
+	  quant = new BigDecimal(record.get(1).toString());
+	  price = new BigDecimal(record.get(9).toString());
+	}
 	// Must run before the new quantity is stored, since it scales the old total by new/old
 	// quantity; e.g. total 20 for quantity 4 becomes 30 for quantity 6.
 	data.set(Q_COL + 1, new_quant.multiply(price).divide(quant, 10, 4));
@@ -165,8 +175,13 @@ public class ProposalItemModel extends com.torvabex.gxgastro.gui.overriden.Sorte
 	  BigDecimal perDay = new BigDecimal(data.get(3).toString()); // Spotreba za den
 	  quant = new BigDecimal(data.get(6).toString()); // Mnozstvo k objednaniu
 	  price = new BigDecimal(data.get(7).toString()); // Cena sumarna
-	  // Column 7 holds a total, so it is turned into a unit price; a zero quantity here throws
-	  // ArithmeticException.
+	  // Column 7 holds a total, so it is turned into a unit price; for a quantity set to zero,
+	  // whose total is zero too, the record's total and quantity give it.
+	  if (quant.signum() == 0)
+	  {
+		quant = new BigDecimal(getRecord2(i).get(1).toString());
+		price = new BigDecimal(getRecord2(i).get(9).toString());
+	  }
 	  price = price.divide(quant, BigDecimal.ROUND_HALF_UP);
 
 	  // vypocitaj mnozstvo k objednaniu ak je prve kolo, inac uz mame platne data v tabulke

@@ -23,6 +23,7 @@ import com.torvabex.gxgastro.gui.stores.StoreItemsVoucher;
 import com.torvabex.gxgastro.gui.stores.ZeroBalanciesPanel;
 import com.torvabex.gxgastro.print.CumulatedItemsBalance2;
 import com.torvabex.gxgastro.print.ImportCards;
+import com.torvabex.gxgastro.print.ProposalOrder;
 import com.torvabex.gxgastro.services.TreeNode;
 import com.torvabex.gxgastro.services.TreeVector;
 
@@ -49,8 +50,9 @@ import org.junit.Test;
 /**
  * Store moves through their own screens on the CI database: intake, issue and transfer vouchers
  * with their rows (balances, stock value, average price), the correcting voucher of a negative
- * balance, a store report over known moves, the refused delete of an item with moves, and the
- * product breakdown of a recipe with a sub-recipe into a target store.
+ * balance, a store report over known moves, an order proposal whose quantity is zeroed and set
+ * again, the refused delete of an item with moves, and the product breakdown of a recipe with a
+ * sub-recipe into a target store.
  */
 public class StoresTest extends DbTestBase {
     static ResourceBundle res = Main.resources;
@@ -278,6 +280,28 @@ public class StoresTest extends DbTestBase {
         int other = si.jTable1.getSelectedRow() == 0 ? 1 : 0;
         si.jTable1.setRowSelectionInterval(other, other);
         assertEquals(0, cmp("4", new BigDecimal(sql.getConcteteItemById(item).get(8).toString())));
+    }
+
+    @Test
+    public void proposedQuantityZeroedThenSetAgain() throws Exception {
+        Object item = intake();
+        // below its minimum stock, the item is proposed for the one day
+        sql.exeUpdate("UPDATE TBLITEMOFSTORE SET MIN_RATE = 100 WHERE ID_STORENUMBER = " + item);
+        StoreItemsPrint sip = new StoreItemsPrint(sm.si);
+        sip.fp.jTextField9.setText(sql.today());
+        sip.fp.jTextField10.setText(sql.today());
+        ProposalOrder po = (ProposalOrder) sip.report(8);
+        for (int i = 0; i < 100 && po.dg == null; i++) Thread.sleep(100);
+        // the item's row, by its record, kept in the order of all rows before the filter
+        Vector all = (Vector) field(po.pim, "tableDataOld");
+        int row = -1;
+        for (int i = 0; i < po.pim.getRowCount(); i++)
+            if (item.equals(po.pim.getRecord2(all.indexOf(po.pim.get(i))).get(0))) row = i;
+        po.pim.setValueAt("0", row, 6);
+        po.pim.setValueAt("5", row, 6);
+        // 5 at the average intake price of 3.00
+        assertEquals(0, cmp("15", (BigDecimal) po.pim.getValueAt(row, 7)));
+        po.dg.d.dispose();
     }
 
     @Test
