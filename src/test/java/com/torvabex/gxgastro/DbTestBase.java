@@ -2,6 +2,7 @@ package com.torvabex.gxgastro;
 
 import com.torvabex.gxgastro.gui.MainFrame;
 import com.torvabex.gxgastro.gui.YesOrNo;
+import com.torvabex.gxgastro.gui.overriden.ProgressDialog;
 import com.torvabex.gxgastro.services.SqlReports;
 import com.torvabex.gxgastro.services.SqlService;
 
@@ -34,7 +35,8 @@ import org.junit.BeforeClass;
  * The screens ask and warn in modal dialogs: a watcher answers each one as a
  * user would, on the event thread. It keeps the texts of their labels in
  * messages, runs the first queued Answer whose component the dialog holds,
- * and else answers a YesOrNo with confirm and closes the dialog.
+ * and else answers a YesOrNo with confirm and closes the dialog. A progress
+ * dialog is left to the worker that stops it, unless it stays open for 10 s.
  */
 public abstract class DbTestBase {
 
@@ -98,12 +100,16 @@ public abstract class DbTestBase {
     private static void watchDialogs() {
         Thread watcher = new Thread() {
             IdentityHashMap<Window, Boolean> seen = new IdentityHashMap<Window, Boolean>();
+            IdentityHashMap<Window, Integer> progress = new IdentityHashMap<Window, Integer>();
 
             public void run() {
                 while (true) {
                     for (final Window w : Window.getWindows()) {
                         if (!w.isShowing()) {
                             seen.remove(w);
+                            progress.remove(w);
+                        } else if (find(w, ProgressDialog.class) != null && progress.merge(w, 1, Integer::sum) < 100) {
+                            // a progress dialog is stopped by its worker; only one left open for 10 s is closed
                         } else if (w instanceof JDialog && ((JDialog) w).isModal() && !seen.containsKey(w)) {
                             seen.put(w, Boolean.TRUE);
                             texts(w);
