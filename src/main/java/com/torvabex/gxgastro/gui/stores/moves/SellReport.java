@@ -20,6 +20,8 @@ import java.math.BigDecimal;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Cumulated sell report for store items over a period. It is shown in a DisplayGrid and can be
  * printed.
@@ -132,7 +134,12 @@ public class SellReport extends PrintOrder {
         } catch (Exception e) {
           e.printStackTrace();
         } finally {
-          pd.stop();
+          // stopped on the event thread, so after the modal show below
+          SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+              pd.stop();
+            }
+          });
         }
       }
     }.start();
