@@ -24,6 +24,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 
 public class ChangePricesPanel extends  JPanel  {
@@ -291,7 +292,12 @@ private void  jButton5ActionPerformed(ActionEvent evt) {
                // The listing is reloaded so it shows the new prices before the progress dialog is
                // stopped.
                si.getFilteredResultSet();
-               si.pd.stop();
+               // stopped on the event thread, so after the modal show below
+               SwingUtilities.invokeLater(new Runnable() {
+                   public void run() {
+                       si.pd.stop();
+                   }
+               });
                   si.par.setVisible(true); 
 
         }
@@ -299,7 +305,11 @@ private void  jButton5ActionPerformed(ActionEvent evt) {
            // After any failure, the remaining statements and the reload are skipped, and the
            // progress dialog is stopped so the caller is released.
            e.printStackTrace();
-           si.pd.stop();
+           SwingUtilities.invokeLater(new Runnable() {
+               public void run() {
+                   si.pd.stop();
+               }
+           });
         }
       }
      }.start();
