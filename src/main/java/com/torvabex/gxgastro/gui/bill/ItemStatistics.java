@@ -36,6 +36,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -103,7 +104,7 @@ public class ItemStatistics extends JPanel {
 		addChangeListener(fp.jTextField9);
 		addChangeListener(fp.jTextField10);
 		addChangeListener(fp.jTextField11);
-		// The worker started by constructTemp has already called pd.stop(); this call repeats it.
+		// The pd.stop() that constructTemp's worker queued has already run; this call repeats it.
 		pd.stop();
 	}
 	/**
@@ -226,11 +227,20 @@ public class ItemStatistics extends JPanel {
 				try {
 					sql.prepareData("", fp.getFromUsString(), fp.getToUsString(), fp.getTimeFrom(), fp.getTimeTo(),pd);
 					ready = true;
-					pd.stop();
+					// stopped on the event thread, so after the modal show below
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							pd.stop();
+						}
+					});
 				} catch (Exception e) {
 					// On failure ready stays false and the dialog is stopped as well.
 					e.printStackTrace();
-					pd.stop();
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							pd.stop();
+						}
+					});
 				}
 			}
 		};
