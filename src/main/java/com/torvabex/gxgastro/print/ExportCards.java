@@ -23,6 +23,7 @@ import java.util.Vector;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 /**
  * Souhrn položek skladových karet v podobě textového souboru pro EXCEL
@@ -116,7 +117,12 @@ public class ExportCards {
 					try {
 						reportOne();
 					} finally {
-						pd.stop();
+						// stopped on the event thread, so after the modal show below
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								pd.stop();
+							}
+						});
 					}
 					si.par.setVisible(true);
 				} catch (Exception x) {
