@@ -34,6 +34,7 @@ import java.util.Vector;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.jfree.report.ElementAlignment;
 import org.jfree.report.Group;
@@ -189,11 +190,20 @@ public class Export {
                         reportOne(1);
                     }
 
-                    pd.stop();
+                    // stopped on the event thread, so after the modal show below
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            pd.stop();
+                        }
+                    });
                     si.par.setVisible(true);
                 }catch(Exception e){
                     e.printStackTrace();
-                    pd.stop();
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            pd.stop();
+                        }
+                    });
                 }
             }
         }.start();
