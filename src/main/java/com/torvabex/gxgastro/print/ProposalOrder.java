@@ -29,6 +29,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.jfree.report.ElementAlignment;
 import org.jfree.report.Group;
@@ -197,12 +198,21 @@ public class ProposalOrder {
           else {
             reportOne(1);
           }
-          pd.stop();
+          // stopped on the event thread, so after the modal show below
+          SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+              pd.stop();
+            }
+          });
           si.par.setVisible(true);
         }
         catch (Exception e) {
           e.printStackTrace();
-          pd.stop();
+          SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+              pd.stop();
+            }
+          });
         }
       }
     }.start();
