@@ -16,7 +16,6 @@ import java.sql.ResultSet;
 import java.util.Vector;
 
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
 public class CumulatedItemsBalance3 extends CumulatedItemsBalance2 {
 
@@ -112,12 +111,7 @@ public class CumulatedItemsBalance3 extends CumulatedItemsBalance2 {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 } finally {
-                    // stopped on the event thread, so after the modal show below
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            pd.stop();
-                        }
-                    });
+                    pd.stop();
                 }
             }
 

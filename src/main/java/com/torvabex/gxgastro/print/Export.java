@@ -34,7 +34,6 @@ import java.util.Vector;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
 import org.jfree.report.ElementAlignment;
 import org.jfree.report.Group;
@@ -190,20 +189,11 @@ public class Export {
                         reportOne(1);
                     }
 
-                    // stopped on the event thread, so after the modal show below
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            pd.stop();
-                        }
-                    });
+                    pd.stop();
                     si.par.setVisible(true);
                 }catch(Exception e){
                     e.printStackTrace();
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            pd.stop();
-                        }
-                    });
+                    pd.stop();
                 }
             }
         }.start();

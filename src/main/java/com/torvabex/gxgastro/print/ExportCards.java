@@ -23,7 +23,6 @@ import java.util.Vector;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
 /**
  * Souhrn položek skladových karet v podobě textového souboru pro EXCEL
@@ -117,12 +116,7 @@ public class ExportCards {
 					try {
 						reportOne();
 					} finally {
-						// stopped on the event thread, so after the modal show below
-						SwingUtilities.invokeLater(new Runnable() {
-							public void run() {
-								pd.stop();
-							}
-						});
+						pd.stop();
 					}
 					si.par.setVisible(true);
 				} catch (Exception x) {

@@ -22,7 +22,6 @@ import java.util.Vector;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
 public class ImportCards {
 	public StoreItems si;
@@ -76,14 +75,7 @@ public class ImportCards {
 				try {
 					reportOne();
 				} catch (Exception e) {e.printStackTrace();}
-				finally {
-					// stopped on the event thread, so after the modal show below
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							pd.stop();
-						}
-					});
-				}
+				finally {pd.stop();}
 				si.par.setVisible(true);
 			}
 		}.start();

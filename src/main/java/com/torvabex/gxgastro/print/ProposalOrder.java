@@ -29,7 +29,6 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.jfree.report.ElementAlignment;
 import org.jfree.report.Group;
@@ -198,21 +197,12 @@ public class ProposalOrder {
           else {
             reportOne(1);
           }
-          // stopped on the event thread, so after the modal show below
-          SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-              pd.stop();
-            }
-          });
+          pd.stop();
           si.par.setVisible(true);
         }
         catch (Exception e) {
           e.printStackTrace();
-          SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-              pd.stop();
-            }
-          });
+          pd.stop();
         }
       }
     }.start();

@@ -33,7 +33,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -221,21 +220,12 @@ public class HourlyStatistics extends JPanel
 					// exception.
 					sql.prepareHourlyData(fp.getFromUsString(),fp.getToUsString(),fp.getTimeFrom(),fp.getTimeTo(),pd);
 					ready = true;
-					// stopped on the event thread, so after the modal show below
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							pd.stop();
-						}
-					});
+					pd.stop();
 				}
 				catch (Exception e)
 				{
 					e.printStackTrace();
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							pd.stop();
-						}
-					});
+					pd.stop();
 				}
 			}
 		};

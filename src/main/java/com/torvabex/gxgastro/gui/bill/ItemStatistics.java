@@ -36,7 +36,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -104,7 +103,7 @@ public class ItemStatistics extends JPanel {
 		addChangeListener(fp.jTextField9);
 		addChangeListener(fp.jTextField10);
 		addChangeListener(fp.jTextField11);
-		// The pd.stop() that constructTemp's worker queued has already run; this call repeats it.
+		// The worker started by constructTemp has already called pd.stop(); this call repeats it.
 		pd.stop();
 	}
 	/**
@@ -227,20 +226,11 @@ public class ItemStatistics extends JPanel {
 				try {
 					sql.prepareData("", fp.getFromUsString(), fp.getToUsString(), fp.getTimeFrom(), fp.getTimeTo(),pd);
 					ready = true;
-					// stopped on the event thread, so after the modal show below
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							pd.stop();
-						}
-					});
+					pd.stop();
 				} catch (Exception e) {
 					// On failure ready stays false and the dialog is stopped as well.
 					e.printStackTrace();
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							pd.stop();
-						}
-					});
+					pd.stop();
 				}
 			}
 		};

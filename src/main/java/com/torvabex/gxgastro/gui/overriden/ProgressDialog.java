@@ -5,6 +5,7 @@ import com.torvabex.gxgastro.gui.MainFrame;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 /**
  * Panel shown inside its own modal JDialog, which is built in the constructor.
@@ -41,6 +42,17 @@ public class ProgressDialog extends javax.swing.JPanel {
     }
     
     public void stop(){
+            // A worker's stop goes to the event thread, so that it comes after the modal show the
+            // event thread makes once it has started the worker; a stop before the show would
+            // leave the shown dialog open for good.
+            if (!SwingUtilities.isEventDispatchThread()) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        stop();
+                    }
+                });
+                return;
+            }
             d.hide();
             d.dispose();
     }

@@ -24,7 +24,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
-import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 
 public class ChangePricesPanel extends  JPanel  {
@@ -292,12 +291,7 @@ private void  jButton5ActionPerformed(ActionEvent evt) {
                // The listing is reloaded so it shows the new prices before the progress dialog is
                // stopped.
                si.getFilteredResultSet();
-               // stopped on the event thread, so after the modal show below
-               SwingUtilities.invokeLater(new Runnable() {
-                   public void run() {
-                       si.pd.stop();
-                   }
-               });
+               si.pd.stop();
                   si.par.setVisible(true); 
 
         }
@@ -305,11 +299,7 @@ private void  jButton5ActionPerformed(ActionEvent evt) {
            // After any failure, the remaining statements and the reload are skipped, and the
            // progress dialog is stopped so the caller is released.
            e.printStackTrace();
-           SwingUtilities.invokeLater(new Runnable() {
-               public void run() {
-                   si.pd.stop();
-               }
-           });
+           si.pd.stop();
         }
       }
      }.start();

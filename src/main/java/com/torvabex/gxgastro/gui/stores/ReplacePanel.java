@@ -27,7 +27,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
-import javax.swing.SwingUtilities;
 
 public class ReplacePanel extends JPanel {
     public MainFrame frm=null;
@@ -270,20 +269,11 @@ public class ReplacePanel extends JPanel {
                     }
                     si.pd.value(size);
                     si.getFilteredResultSet();
-                    // stopped on the event thread, so after the modal show below
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            si.pd.stop();
-                        }
-                    });
+                    si.pd.stop();                    
                     si.par.setVisible(true);                
                 } catch (Exception e){
                     e.printStackTrace();
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            si.pd.stop();
-                        }
-                    });
+                    si.pd.stop();
                 }
             }
         }.start();                

@@ -22,7 +22,6 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
-import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import com.torvabex.gxgastro.gui.YesOrNo;
@@ -1720,19 +1719,10 @@ jPanel5.repaint();
                             sql.connect();
                         }
                     }
-                    // stopped on the event thread, so after the modal show below
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            pd.stop();
-                        }
-                    });
+                    pd.stop();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            pd.stop();
-                        }
-                    });
+                    pd.stop();
                 }
             }
         }.start();
@@ -2480,20 +2470,11 @@ jPanel5.repaint();
                     }
                     pd.value(100);
                     getFilteredResultSet();
-                    // stopped on the event thread, so after the modal show below
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            pd.stop();
-                        }
-                    });
+                    pd.stop();
                     par.setVisible(true);
                 } catch(Exception e) {
                     e.printStackTrace();
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            pd.stop();
-                        }
-                    });
+                    pd.stop();
                 }
             }
         }.start();

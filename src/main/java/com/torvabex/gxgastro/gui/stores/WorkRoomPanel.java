@@ -26,7 +26,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
-import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 
 /**
@@ -322,12 +321,7 @@ public class WorkRoomPanel extends JPanel {
 					// Reloads the store list so it shows the new flags.
 					si.getFilteredResultSet();
 					
-					// stopped on the event thread, so after the modal show below
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							si.pd.stop();
-						}
-					});
+					si.pd.stop(); 
 					si.par.setVisible(true);
 				
 					
@@ -336,11 +330,7 @@ public class WorkRoomPanel extends JPanel {
 					// A failure stops the loop; records already updated keep their new flags, and
 					// the list is not reloaded.
 					e.printStackTrace();
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							si.pd.stop();
-						}
-					});
+					si.pd.stop();
 				}
 
 			}

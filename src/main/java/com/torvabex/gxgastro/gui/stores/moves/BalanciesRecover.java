@@ -18,7 +18,6 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 /**
  * Recalculates item balances one item at a time. If a run is stopped, the unprocessed ids are kept
@@ -103,19 +102,8 @@ public class BalanciesRecover
          idx++;
        };
        displayResult(mf.NEG_FILE);
-       // stopped on the event thread, so after the modal show below
-       SwingUtilities.invokeLater(new Runnable() {
-         public void run() {
-           pd.stop();
-         }
-       });
-        }catch(Exception e){e.printStackTrace();
-          SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-              pd.stop();
-            }
-          });
-        };
+       pd.stop();
+        }catch(Exception e){e.printStackTrace();pd.stop();};
      }; // end of run
    }; // end of new Thread
    // The thread must start before the modal dialog is shown, because show blocks this thread.

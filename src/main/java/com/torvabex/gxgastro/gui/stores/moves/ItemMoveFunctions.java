@@ -21,7 +21,6 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
 public class ItemMoveFunctions {
     /**
@@ -1317,21 +1316,12 @@ public class ItemMoveFunctions {
             sql.rollBack();
             sql.setAutoCommit(true);
             // The caller is told, so the cleaning is not reported as ended.
-            SwingUtilities.invokeLater(new Runnable() {
-                public void run() {
-                    pd.stop();
-                }
-            });
+            pd.stop();
             throw new RuntimeException(e);
         }
         sql.commit();
         sql.setAutoCommit(true);
-        // stopped on the event thread, so after the modal show in OldMovesCleaner
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                pd.stop();
-            }
-        });
+        pd.stop();
     }
     public Vector genCleaningRow(Vector v,Object id) {
         Vector vRow = new Vector();

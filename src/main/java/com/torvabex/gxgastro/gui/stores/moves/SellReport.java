@@ -20,8 +20,6 @@ import java.math.BigDecimal;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
-import javax.swing.SwingUtilities;
-
 /**
  * Cumulated sell report for store items over a period. It is shown in a DisplayGrid and can be
  * printed.
@@ -134,12 +132,7 @@ public class SellReport extends PrintOrder {
         } catch (Exception e) {
           e.printStackTrace();
         } finally {
-          // stopped on the event thread, so after the modal show below
-          SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-              pd.stop();
-            }
-          });
+          pd.stop();
         }
       }
     }.start();

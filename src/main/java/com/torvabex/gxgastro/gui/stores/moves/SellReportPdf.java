@@ -23,8 +23,6 @@ import java.math.BigDecimal;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
-import javax.swing.SwingUtilities;
-
 import org.jfree.report.ElementAlignment;
 import org.jfree.report.Group;
 import org.jfree.report.GroupFooter;
@@ -180,7 +178,7 @@ public class SellReportPdf extends PrintOrder{
                     size, si.par );
     
         // Being modal, show() below blocks the calling thread until the dialog closes. The worker
-        // has the event thread call pd.stop() once action() has finished.
+        // calls pd.stop() once action() has finished.
         pd.d.setModal(true);
     
    
@@ -207,20 +205,11 @@ public class SellReportPdf extends PrintOrder{
                     } 
                     // Only reached when action() throws nothing. On an exception the trace is
                     // printed and stop() is called in the catch block.
-                    // stopped on the event thread, so after the modal show below
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            pd.stop();
-                        }
-                    });
+                    pd.stop();  
                     
                 } catch (Exception e) {
                     e.printStackTrace();
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            pd.stop();
-                        }
-                    });
+                    pd.stop();
                 }
             }//run()
         }.start();  // End of Thread 
